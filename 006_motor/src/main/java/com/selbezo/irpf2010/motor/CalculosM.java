@@ -130,6 +130,33 @@ public final class CalculosM {
 	}
 
 	/**
+	 * Marca de importe común a los cónyuges (COMUN + casilla) del formulario de tres titulares y
+	 * un dato: solo tiene sentido en la declaración del declarante o del cónyuge cuando hay
+	 * cónyuge; en otro caso la marca se inhabilita y vale "false".
+	 *
+	 * @param valor valor actual de la marca ("true"/"false")
+	 * @param casilla número de casilla (686, 687...)
+	 * @return el valor que debe quedar en la marca
+	 */
+	public static String ocultarNoComunTit3Dat1(String valor, String casilla){
+
+		Declarantes activo = null;
+		try {
+			activo = FuncionesRenta.cualDeclaracion();
+		} catch (Exception e) {
+			AEATLogger.getLogger().fatal(e);
+		}
+		IMotor motorReglas = FuncionesRenta.irDeclaracion(activo);
+
+		if (!Irpf2010.isBConyuge() || (activo != Declarantes.Declarante && activo != Declarantes.Conyuge)) {
+			motorReglas.establecerEstado("COMUN" + casilla, 253);
+			return "false";
+		}
+		motorReglas.establecerEstado("COMUN" + casilla, 255);
+		return "" + Boolean.valueOf(valor);
+	}
+
+	/**
 	 * Same reading rule as in CalculosJ: a missing or empty entry reads as 0, and text that is not
 	 * numeric throws.
 	 */

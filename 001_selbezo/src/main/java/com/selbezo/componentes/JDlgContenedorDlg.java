@@ -1,0 +1,169 @@
+package com.selbezo.componentes;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.lang.reflect.Field;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * Contenedor del diálogo que un lanzador tiene abierto. Prepara el diálogo antes de mostrarlo:
+ * textos por sufijo (traducirEspecial), campos ligados al motor (filtros, escuchadores y listas de
+ * componentes que el diálogo no ha ligado), botonera y copia del motor para poder cancelar. Un
+ * panel de lista de registros se muestra dentro de un diálogo con la misma botonera.
+ */
+public class JDlgContenedorDlg {
+
+  private static boolean sePulsoAspaDeCerrar = false;
+
+  private final JDialogo dialogo;
+
+  /** Contenedor de un diálogo. */
+  public JDlgContenedorDlg(JDialogo dialogo) {
+    this.dialogo = dialogo;
+  }
+
+  /** Contenedor de un panel de lista de registros (o de otro panel lanzable). */
+  public JDlgContenedorDlg(JPanel panel, Frame padre) {
+    this.dialogo = new DialogoPanel(padre, panel);
+  }
+
+  public static boolean getsePulsoAspaDeCerrar() {
+    return sePulsoAspaDeCerrar;
+  }
+
+  public static void setsePulsoAspaDeCerrar(boolean b) {
+    sePulsoAspaDeCerrar = b;
+  }
+
+  public JDialogo getDialogo() {
+    return dialogo;
+  }
+
+  /** Ventana cuyo método cargar() vuelve a cargar los campos. */
+  public Container getPanelDLG() {
+    return dialogo;
+  }
+
+  /** Refresca los campos a la vista (los del diálogo y los de la página que lo abrió). */
+  public boolean cargar() {
+    AEATListaConMotor.refrescar();
+    return true;
+  }
+
+  /**
+   * Muestra el diálogo, modal, hasta que se acepta o cancela.
+   *
+   * @param origen componente que lo abre (para situarlo)
+   * @param titulo título que toma el diálogo si lo permite y no tiene otro
+   */
+  public void mostrar(Component origen, String titulo) {
+    dialogo.traducirEspecial();
+    Container datos = dialogo.getContentPane();
+    ligarListas(datos);
+    AEATmotorCtrlDocument.annadirDocument(datos);
+    AEATmotorListener.annadirListeners(datos);
+    dialogo.constructor();
+    if (titulo != null && dialogo.isbCambiarTitulo() && (dialogo.getTitle() == null || dialogo.getTitle().length() == 0)) {
+      dialogo.setTitle(titulo);
+    }
+    dialogo.dameValoresIniciales();
+    dialogo.cargar();
+    dialogo.setModal(true);
+    if (dialogo.getWidth() == 0 || dialogo.getHeight() == 0) {
+      dialogo.pack();
+    }
+    Window w = origen == null ? null : SwingUtilities.getWindowAncestor(origen);
+    dialogo.setLocationRelativeTo(w);
+    dialogo.setInitialFocus();
+    try {
+      dialogo.setVisible(true);
+    } finally {
+      // Cerrado de otro modo (dispose): se conserva lo que haya en el motor
+      dialogo.liberaRecursos();
+    }
+  }
+
+  /**
+   * Da el panel de datos a las listas de componentes del diálogo que no tienen contenedor: la
+   * mayoría de los diálogos crean su lista y no se la dan a ningún contenedor.
+   */
+  private void ligarListas(Container datos) {
+    for (Class<?> c = dialogo.getClass(); c != null && c != JDialogo.class; c = c.getSuperclass()) {
+      for (Field f : c.getDeclaredFields()) {
+        if (AEATlistaComponentes.class.isAssignableFrom(f.getType())) {
+          try {
+            f.setAccessible(true);
+            Object l = f.get(dialogo);
+            if (l instanceof AEATListaConMotor && ((AEATListaConMotor) l).sinContenedor()) {
+              ((AEATListaConMotor) l).contenedor(datos);
+            }
+          } catch (Exception e) {
+            AEATLogger.getLogger().warn("No se pudo ligar la lista " + f.getName(), e);
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Diálogo que muestra un panel lanzable y le pasa las acciones de la botonera (pública para que
+   * la aplicación pueda llamar a su cargar() por reflexión).
+   */
+  public static final class DialogoPanel extends JDialogo {
+
+    private static final long serialVersionUID = 1L;
+
+    private final JPanel panel;
+
+    DialogoPanel(Frame padre, JPanel panel) {
+      super(padre, true);
+      this.panel = panel;
+      String nombre = panel.getName();
+      setTitle(nombre == null ? "" : nombre.indexOf('@') >= 0 ? nombre.substring(0, nombre.indexOf('@')) : nombre);
+      getContentPane().setLayout(new BorderLayout());
+      getContentPane().add(panel, BorderLayout.CENTER);
+      setVisibleCalculadora(false);
+      pack();
+    }
+
+    private AEATcontenedores cont() {
+      return panel instanceof AEATcontenedores ? (AEATcontenedores) panel : null;
+    }
+
+    @Override
+    public boolean cargar() {
+      return cont() == null || cont().cargar();
+    }
+
+    @Override
+    public void setInitialFocus() {
+    }
+
+    /** El panel de lista toma su copia del motor al recibir el foco inicial. */
+    @Override
+    public void dameValoresIniciales() {
+      if (cont() != null) {
+        cont().setInitialFocus();
+      }
+    }
+
+    @Override
+    public void restaurarValoresIniciales() {
+      if (cont() != null) {
+        cont().restaurarValoresIniciales();
+      }
+    }
+
+    @Override
+    public void liberaRecursos() {
+      if (cont() != null) {
+        cont().liberaRecursos();
+      }
+    }
+  }
+}

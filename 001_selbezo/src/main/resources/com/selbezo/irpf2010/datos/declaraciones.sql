@@ -1,0 +1,21 @@
+-- Declaraciones guardadas de la aplicación (una fila por declaración)
+CREATE TABLE DECLARACIONES (
+	CLAVE VARCHAR(100) NOT NULL PRIMARY KEY,
+	MODELO VARCHAR(10),
+	DESCRIPCION VARCHAR(255),
+	FECHA TIMESTAMP,
+	DATOS CLOB,
+	DECL_ECR VARCHAR(1),
+	CONY_ECR VARCHAR(1),
+	HIJO1_ECR VARCHAR(1),
+	HIJO2_ECR VARCHAR(1),
+	CONJ_ECR VARCHAR(1)
+);
+
+-- Datos fiscales incorporados a cada declaración, por sujeto: filas trasladadas y no trasladadas
+CREATE TABLE DATOSFISC (
+	CLAVE VARCHAR(100) NOT NULL,
+	SUJETO INTEGER NOT NULL,
+	DATOS_SI CLOB,
+	DATOS_NO CLOB
+);

@@ -1,0 +1,151 @@
+package com.selbezo.irpf2010.gui;
+
+import com.selbezo.componentes.AEATGestorConMotor;
+import com.selbezo.componentes.AEATcontgestor;
+import com.selbezo.componentes.AEATgestorComponentes;
+import com.selbezo.componentes.AEATmotorCtrlDocument;
+import com.selbezo.componentes.AEATmotorListener;
+import com.selbezo.componentes.JAEATToolBar;
+import com.selbezo.componentes.JMensajesProperties;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * Página de casillas que edita los registros de una tabla del motor ("INMUEBLES/DATO", ...), como
+ * JPanelFREParFiscales: la barra JAEATToolBar encima de las cajas mueve, añade y borra registros, y
+ * todos los campos con nombre de la página se ligan al gestor de esa tabla, que los carga del
+ * registro actual. Tras cada movimiento se vuelve a cargar la página.
+ */
+abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcontgestor {
+
+	private static final long serialVersionUID = 1L;
+
+	/** Gestor de los registros de la tabla de la página. */
+	protected final AEATgestorComponentes mgComponentes;
+
+	private final int maximo;
+
+	private final JAEATToolBar toolBar;
+
+	/**
+	 * @param tabla ruta de la tabla del motor, "TABLA/DATO"
+	 * @param maximo número máximo de registros
+	 * @param titRegistro nombre de un registro en la barra ("Inmueble", "Actividad")
+	 */
+	protected JPanelCasillasRegistros(String nombre, String letra, String titulo, String pagina,
+			String tabla, int maximo, String titRegistro) {
+		super(nombre, letra, titulo, pagina);
+		putClientProperty("gestorlistener", "true");
+		putClientProperty("listalistener", "false");
+		mgComponentes = new AEATGestorConMotor(tabla);
+		this.maximo = maximo;
+		toolBar = new JAEATToolBar(titRegistro, this, mgComponentes);
+		JPanel barra = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+		barra.setName("barra");
+		barra.setOpaque(false);
+		barra.add(toolBar.getToolBar());
+		parte(barra);
+	}
+
+	/**
+	 * Engancha la página al motor por medio del gestor de la tabla, una vez creados todos los
+	 * campos (en lugar de registrar()).
+	 */
+	protected final void registrarRegistros() {
+		setSize(783, 420);
+		establecerAyuda();
+		AEATmotorCtrlDocument.annadirDocument(this);
+		AEATmotorListener.annadirListeners(this);
+		mgComponentes.contenedor(this);
+		mgComponentes.setMaximo(maximo);
+	}
+
+	/**
+	 * Cálculos de la sección tras borrar un registro, para que los totales de la página dejen de
+	 * contarlo. Por defecto ninguno.
+	 */
+	protected void recalcular() {
+	}
+
+	@Override
+	public boolean cargar() {
+		boolean resultado = mgComponentes.cargar();
+		toolBar.contadorRegistros.setText(toolBar.getTextoContadorRegistros());
+		tieneContenido();
+		return resultado;
+	}
+
+	@Override
+	public String raiz() {
+		return mgComponentes.raiz();
+	}
+
+	@Override
+	public boolean getError() {
+		return mgComponentes.getError();
+	}
+
+	@Override
+	public boolean tieneContenido() {
+		setTieneDatos(mgComponentes.tieneContenido());
+		return isTieneDatos();
+	}
+
+	public boolean retroceder() {
+		int actual = mgComponentes.retroceder();
+		cargar();
+		return actual != -1;
+	}
+
+	public boolean avanzar() {
+		int actual = mgComponentes.avanzar();
+		cargar();
+		return actual != -1;
+	}
+
+	public boolean primera() {
+		int actual = mgComponentes.primera();
+		cargar();
+		return actual != -1;
+	}
+
+	public boolean ultima() {
+		int actual = mgComponentes.ultima();
+		cargar();
+		return actual != -1;
+	}
+
+	public boolean irA(int registro) {
+		boolean resultado = mgComponentes.irA(registro);
+		cargar();
+		return resultado;
+	}
+
+	/** Añade un registro si cabe y se coloca en él. */
+	public void nueva() {
+		if (mgComponentes.hay(1)) {
+			mgComponentes.nueva();
+		}
+		cargar();
+	}
+
+	/**
+	 * Borra el registro actual si la página está a la vista y el usuario lo confirma (100R163),
+	 * y rehace los cálculos de la sección.
+	 */
+	public boolean borrar() {
+		boolean resultado = false;
+		if (getRootPane() != null && new JMensajesProperties("100R163").muestraMensaje() == 0) {
+			resultado = mgComponentes.borrar();
+			recalcular();
+			cargar();
+		}
+		return resultado;
+	}
+
+	public int cambiaBotones() {
+		return mgComponentes.cuantas();
+	}
+}

@@ -1,0 +1,80 @@
+package com.selbezo.componentes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
+import com.selbezo.irpf2010.gui.JPanelAnBCastillaYLeon;
+import com.selbezo.motorreglas.Motor.IMotor;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * La casilla lanzadora CL6 abre su diálogo (JDlg1Importe) con el sufijo CL6: Cancelar deja el motor
+ * como estaba y Aceptar conserva lo escrito.
+ */
+class COMPDialogoTest {
+
+  private JFrame marco;
+
+  @AfterEach
+  void cerrar() throws Exception {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        if (marco != null) {
+          marco.dispose();
+        }
+      }
+    });
+  }
+
+  @Test
+  void cancelarDeshaceYAceptarConserva() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    final AtomicReference<AEATLanzaVentana> cl6 = new AtomicReference<AEATLanzaVentana>();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelAnBCastillaYLeon pagina = new JPanelAnBCastillaYLeon();
+        marco = new JFrame();
+        marco.add(pagina);
+        marco.pack();
+        marco.setVisible(true);
+        pagina.cargar();
+        cl6.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "CL6"));
+      }
+    });
+
+    abrirEscribir(cl6.get(), "300", false);
+    assertEquals(0.0, Double.parseDouble(motor.obtenerPartidaString("VAL31CL6")), 0.001);
+
+    abrirEscribir(cl6.get(), "300", true);
+    assertEquals(300.0, Double.parseDouble(motor.obtenerPartidaString("VAL31CL6")), 0.001);
+  }
+
+  /** Abre el diálogo de la casilla, escribe el importe y acepta o cancela. */
+  private static void abrirEscribir(final AEATLanzaVentana lanzador, final String importe, final boolean aceptar)
+      throws Exception {
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        lanzador.lanzar();
+      }
+    });
+    final JDlg1Importe dlg = COMPPrueba.esperarVentana(JDlg1Importe.class);
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JTextField val31 = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), "VAL31CL6");
+        val31.setText(importe);
+        val31.postActionEvent();
+        AEATBotones b = (AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera");
+        (aceptar ? b.getJbAceptar() : b.getJbCancelar()).doClick();
+      }
+    });
+    COMPPrueba.esperarCierre(dlg);
+  }
+}

@@ -1,0 +1,246 @@
+package com.selbezo.irpf2010.df;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.irpf2010.motor.Declarantes;
+import com.selbezo.irpf2010.motor.FuncionesRenta;
+import com.selbezo.motorreglas.Motor.IMotor;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Enumeration;
+import java.util.ResourceBundle;
+import java.util.concurrent.Callable;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import servidor.ServidorAgencia;
+
+/**
+ * Incorporación de datos fiscales de una declaración nueva: el programa pide al servidor de la
+ * Agencia (el sustituto local) el fichero de cada miembro por medio del navegador configurado,
+ * lo comprueba, presenta sus tablas y traslada las filas marcadas a la declaración del declarante
+ * y a la del cónyuge.
+ */
+class DFDatosFiscalesTest {
+
+	private ServidorAgencia servidor;
+	private File descargas;
+	private IMotor motor;
+
+	@BeforeEach
+	void preparar() throws Exception {
+		motor = DFPrueba.aplicacion("DFPRUEBA");
+		servidor = new ServidorAgencia(0);
+		final ResourceBundle recursos = Aplicacion.getmResource();
+		final String url = "http://localhost:" + servidor.getPuerto() + "/{0}/{1}/{2}/{3}/{5}/{4}{6}";
+		Aplicacion.setmResource(new ResourceBundle() {
+			protected Object handleGetObject(String clave) {
+				return "menu.urlGenerica".equals(clave) ? url : recursos.getObject(clave);
+			}
+
+			public Enumeration<String> getKeys() {
+				return recursos.getKeys();
+			}
+		});
+		descargas = Files.createTempDirectory(new File(".").getAbsoluteFile().toPath(), "descargas").toFile();
+		// El "navegador" guarda lo que descarga en la carpeta de descargas
+		Aplicacion.getAeatCFG().escribeEntrada("AEATWEB.navegador.programa",
+				"curl -s -O -J --output-dir " + descargas.getAbsolutePath());
+	}
+
+	@AfterEach
+	void terminar() {
+		servidor.parar();
+	}
+
+	@Test
+	void trasladaLasFilasMarcadasDelDeclaranteYDelConyuge() throws Exception {
+		// Lo que deja el paso de selección de declarantes
+		motor.partidaModificada("INDV", false);
+		motor.partidaModificada("DF_NIF_D", "12345678Z");
+		motor.partidaModificada("DF_NIF_C", "87654321X");
+		motor.partidaModificada("DF_TRAS_D", true);
+		motor.partidaModificada("DF_TRAS_C", true);
+		motor.partidaModificada("DF_DOM_PRIMER", true);
+
+		File dfp = descargar(0, "GARCIA", "12345678Z.dfp");
+		final JPanelDFIncorporacionDatosFiscales declarante = procesar(0, dfp);
+		assertEquals("true", motor.obtenerPartidaString("DFP_OK"));
+		// DI, DG, TI, DE, DOM (con la pregunta del domicilio común) y RTA
+		recorrer(declarante, 6, true);
+		// Solo el primer pagador queda marcado
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				declarante.getModeloTabla()[7].setValueAt(Boolean.FALSE, 1, 0);
+				return null;
+			}
+		});
+		trasladar(declarante);
+
+		IMotor m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+		assertEquals("JUAN", m.obtenerPartidaString("DPNOM_D"));
+		assertEquals("GARCIA", m.obtenerPartidaString("DPAPE1_D"));
+		assertEquals("LOPEZ", m.obtenerPartidaString("DPAPE2_D"));
+		assertEquals("true", m.obtenerPartidaString("CASADO"));
+		assertEquals("15031970", m.obtenerPartidaString("DPFNAC_D"));
+		assertEquals("MAYOR", m.obtenerPartidaString("CALLEDLG_D"));
+		assertEquals("28013", m.obtenerPartidaString("ZCODPDLG_D"));
+		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
+		m.moveFirst("DLGTRABAJO/DATO");
+		assertEquals(28500.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
+		assertEquals(4275.5, Double.parseDouble(m.obtenerPartidaString("IDRE")), 0.001);
+		assertEquals("true", m.obtenerPartidaString("DF_FIN_D"));
+
+		File df = descargar(1, "MARTIN", "87654321X.df");
+		JPanelDFIncorporacionDatosFiscales conyuge = procesar(1, df);
+		// DI, DOM y RTA
+		recorrer(conyuge, 3, false);
+		trasladar(conyuge);
+
+		for (String ptr : new String[] { "DEFAULT", "CONYUGE", "CONJUNTA" }) {
+			motor.setCurrentPtr(ptr);
+			System.out.println("DEPURA " + ptr + " " + motor.obtenerPartidaString("TITULAR") + " " + motor.recordCount("DLGTRABAJO/DATO") + " rec=" + motor.recordCount("IRPF2010"));
+		}
+		m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+		assertEquals("87654321X", m.obtenerPartidaString("DPNIF_C"));
+		assertEquals("ANA", m.obtenerPartidaString("DPNOM_C"));
+		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
+		m = FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
+		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
+		m.moveFirst("DLGTRABAJO/DATO");
+		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
+		assertEquals("MAYOR", m.obtenerPartidaString("CALLEDLG_D"));
+	}
+
+	@Test
+	void rechazaUnFicheroConOtraCabeceraOConOtroNif() throws Exception {
+		motor.partidaModificada("DF_NIF_D", "12345678Z");
+		File bueno = descargar(0, "GARCIA", "12345678Z.dfp");
+		String texto = new String(Files.readAllBytes(bueno.toPath()), StandardCharsets.ISO_8859_1);
+
+		File otraCabecera = new File(descargas, "cabecera.dfp");
+		Files.write(otraCabecera.toPath(), texto.replace("0DDFF2010", "0DDFF2009").getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(-1, procesarSinComprobar(0, otraCabecera));
+
+		motor.partidaModificada("DF_NIF_D", "11111111H");
+		assertEquals(-2, procesarSinComprobar(0, bueno));
+	}
+
+	/** El miembro pide su fichero en la página de descarga y se espera a que el navegador lo baje. */
+	private File descargar(final int miembro, final String apellido, String nombre) throws Exception {
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				JPanelDFObtencionDatosFiscales obtencion = new JPanelDFObtencionDatosFiscales(miembro);
+				motor.partidaModificada("DF_APELLIDO", apellido);
+				obtencion.lanzarURL("DFC", miembro == 0 ? "s" : "n");
+				obtencion.dispose();
+				return null;
+			}
+		});
+		File f = new File(descargas, nombre);
+		for (int i = 0; i < 400 && !(f.exists() && new String(Files.readAllBytes(f.toPath()),
+				StandardCharsets.ISO_8859_1).endsWith("999\n")); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(f.exists(), "no se ha descargado " + nombre);
+		return f;
+	}
+
+	private int procesarSinComprobar(final int miembro, final File fichero) throws Exception {
+		return DFPrueba.enSwing(new Callable<Integer>() {
+			public Integer call() {
+				JPanelDFIncorporacionDatosFiscales p = new JPanelDFIncorporacionDatosFiscales();
+				p.estableceIdioma();
+				p.setDeclaranteActual(miembro);
+				return p.proceso(fichero);
+			}
+		});
+	}
+
+	/** Comprueba y carga el fichero, y el usuario confirma su nombre troceado. */
+	private JPanelDFIncorporacionDatosFiscales procesar(final int miembro, final File fichero) throws Exception {
+		final JPanelDFIncorporacionDatosFiscales p = DFPrueba.enSwing(new Callable<JPanelDFIncorporacionDatosFiscales>() {
+			public JPanelDFIncorporacionDatosFiscales call() {
+				JPanelDFIncorporacionDatosFiscales p = new JPanelDFIncorporacionDatosFiscales();
+				p.estableceIdioma();
+				p.setDeclaranteActual(miembro);
+				p.setFichero(fichero);
+				assertEquals(0, p.proceso(fichero));
+				return p;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				p.visualizarDatosIdentificacion();
+			}
+		});
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JPanelDFTroceaNombre.class));
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				p.visualizarTablaRegDatos();
+			}
+		});
+		for (int i = 0; i < 400 && (p.getTablaRegDatos() == null || !p.getTablaRegDatos().isShowing()); i++) {
+			Thread.sleep(50);
+		}
+		return p;
+	}
+
+	/** Avanza por las tablas hasta la última; en el domicilio se dice que es común a todos. */
+	private void recorrer(final JPanelDFIncorporacionDatosFiscales p, int tablas, boolean conDomicilio) throws Exception {
+		final JPanelDFAvanza avanza = (JPanelDFAvanza) DFPrueba.buscar(p, "jPadf");
+		for (int paso = 1; paso < tablas; paso++) {
+			final int antes = p.getNumTabla();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					avanza.jBavanzar2ActionPerformed();
+				}
+			});
+			if (conDomicilio && p.getInfoRegDatos()[proximaTabla(p, antes)][0].equals("DOM")) {
+				DFPrueba.aceptar(DFPrueba.esperarVentana(JDlgDFDomicilio.class));
+			}
+			for (int i = 0; i < 400 && p.getNumTabla() == antes; i++) {
+				Thread.sleep(50);
+			}
+		}
+	}
+
+	private static int proximaTabla(JPanelDFIncorporacionDatosFiscales p, int actual) {
+		int t = actual + 1;
+		while (p.getModeloTabla()[t] == null) {
+			t++;
+		}
+		return t;
+	}
+
+	/** Pasado el último apartado se confirma el traslado y se cierra el resumen. */
+	private void trasladar(final JPanelDFIncorporacionDatosFiscales p) throws Exception {
+		final JPanelDFAvanza avanza = (JPanelDFAvanza) DFPrueba.buscar(p, "jPadf");
+		final JDialog carrusel = p.getTablaRegDatos();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				avanza.jBavanzar2ActionPerformed();
+			}
+		});
+		DFPrueba.contestarMensaje();
+		final JDlgDFResumen resumen = DFPrueba.esperarVentana(JDlgDFResumen.class);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				resumen.setVisible(false);
+				return null;
+			}
+		});
+		for (int i = 0; i < 400 && carrusel.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.selbezo.irpf2010.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.AEATLanzaVentana;
+import com.selbezo.irpf2010.motor.Declarantes;
+import com.selbezo.motorreglas.Motor.FactoriaMotor;
+import com.selbezo.motorreglas.Motor.IMotor;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Las páginas de los apartados H a Q, los anexos A.1/A.2 y las deducciones autonómicas se
+ * construyen, se cargan de un motor con una declaración, enseñan sus lanzadores y lo que se escribe
+ * en una de sus casillas llega a su partida.
+ */
+class PAGESBPaginasTest {
+
+	private static final Class<?>[] PAGINAS = { JPanelHBaseImponible.class, JPanelIRConjunta.class,
+			JPanelIRPrevisionSocial.class, JPanelIRDeportistas.class, JPanelJGAGeneral.class,
+			JPanelJGAAhorro.class, JPanelKExcesos.class, JPanelLPersonales.class,
+			JPanelMCAdicionales.class, JPanelNCAutoliquidacion.class, JPanelNCCuenta.class,
+			JPanelNCDiferencial.class, JPanelOImporte.class, JPanelPComplementaria.class,
+			JPanelQSuspension.class, JPanelAnxA1DedViv.class, JPanelAnxA1Alquiler.class,
+			JPanelAnxA2Otras.class, JPanelAnxA2Empresarial.class, JPanelAnBAndalucia.class,
+			JPanelAnBAragon.class, JPanelAnBAsturias.class, JPanelAnBBaleares.class,
+			JPanelAnBCanarias.class, JPanelAnBCantabria.class, JPanelAnBCastillaLaMancha.class,
+			JPanelAnBCatalunya.class, JPanelAnBCValenciana.class, JPanelAnBExtremadura.class,
+			JPanelAnBGalicia.class, JPanelAnBLaRioja.class, JPanelAnBMadrid.class, JPanelAnBMurcia.class };
+
+	@Test
+	void cadaPaginaSeCargaDelMotorYLlevaLoEscritoASuPartida() throws Exception {
+		IMotor motor = FactoriaMotor.crearMotor(null, null);
+		motor.anniadirRegistro("IRPF2010");
+		motor.establecerPartida("TITULAR", Declarantes.Declarante.getNombreUnico());
+		Aplicacion.setMotorReglas(motor);
+		for (Class<?> clase : PAGINAS) {
+			SwingUtilities.invokeAndWait(() -> probar(clase, motor));
+		}
+	}
+
+	private static void probar(Class<?> clase, IMotor motor) {
+		JPanelCasillas pagina;
+		try {
+			pagina = (JPanelCasillas) clase.getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(clase.getSimpleName() + " no se construye", e);
+		}
+		String nombre = clase.getSimpleName();
+		assertTrue(pagina.getName().endsWith("@" + nombre), nombre);
+		JTextField campo = primerCampo(pagina);
+		assertNotNull(campo, nombre + " sin casillas");
+		motor.establecerPartida(campo.getName(), "4321.5");
+		pagina.cargar();
+		assertEquals(4321.5, numero(campo.getText()), 0.001, nombre + ": carga " + campo.getName());
+
+		campo.setText("1234.56");
+		campo.postActionEvent();
+		assertEquals(1234.56, numero(motor.obtenerPartidaString(campo.getName())), 0.001,
+				nombre + ": escribe " + campo.getName());
+		if (nombre.startsWith("JPanelAnB")) {
+			assertTrue(tieneLanzador(pagina), nombre + " sin lanzadores");
+		}
+	}
+
+	/** Importe tal como lo enseña la casilla o lo guarda el motor ("1.234,56" o "1234.56"). */
+	private static double numero(String s) {
+		String t = s.trim();
+		if (t.contains(",")) {
+			t = t.replace(".", "").replace(',', '.');
+		}
+		return t.isEmpty() ? 0 : Double.parseDouble(t);
+	}
+
+	/** Primera casilla de importe (campo de texto editable que no es un lanzador). */
+	private static JTextField primerCampo(Container c) {
+		for (Component h : c.getComponents()) {
+			if (h instanceof JTextField && !(h instanceof AEATLanzaVentana) && h.getName() != null
+					&& ((JTextField) h).isEditable()) {
+				return (JTextField) h;
+			}
+			if (h instanceof Container) {
+				JTextField f = primerCampo((Container) h);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean tieneLanzador(Container c) {
+		for (Component h : c.getComponents()) {
+			if (h instanceof AEATLanzaVentana || (h instanceof Container && tieneLanzador((Container) h))) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the tax agency's fiscal-data download pages (DFC: with certificate, DFR: with a
+ * reference number), which can't be had here. From the request's nif and ape (first surname) it
+ * builds the fiscal-data file of that taxpayer out of its own small register of taxpayers: a
+ * ".dfp" file (fiscal and personal data: identification, general data, holders, descendants,
+ * address, work income) when pdp=s, and a ".df" file (identification, address, work income)
+ * otherwise, in the fixed-width layout of the program's DFCAMPOSX table. An unknown NIF or a
+ * surname that does not match is refused.
+ */
+package servidor;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class DatosFiscales implements HttpHandler {
+
+    /** A taxpayer of the register. */
+    private static final class Contribuyente {
+        String nif, apellido1, apellido2, nombre, sexo, fechaNacimiento, comunidad, estadoCivil = "1", conyuge = "";
+        String[] domicilio; // tipo de via, via, numero, piso, puerta, localidad, codigo postal, municipio, movil, telefono, provincia
+        final List<String[]> hijos = new ArrayList<>(); // nif, apellidos y nombre, fecha de nacimiento, vinculacion, sexo
+        final List<Object[]> trabajo = new ArrayList<>(); // nif pagador, pagador, clave, dinerarias, retenciones, gastos
+
+        String apellidosYNombre() {
+            return (apellido1 + " " + apellido2 + " " + nombre).trim();
+        }
+    }
+
+    private static final Map<String, Contribuyente> REGISTRO = new HashMap<>();
+
+    static {
+        Contribuyente d = alta("12345678Z", "GARCIA", "LOPEZ", "JUAN", "H", "19700315", "12");
+        d.estadoCivil = "2";
+        d.conyuge = "87654321X";
+        d.domicilio = new String[] { "CALLE", "MAYOR", "10", "2", "B", "MADRID", "28013", "MADRID", "600111222", "915551234", "MADRID" };
+        d.hijos.add(new String[] { "", "GARCIA MARTIN LUCIA", "20050610", "A", "M" });
+        d.trabajo.add(new Object[] { "A28000001", "INDUSTRIAS DEL CENTRO SA", "A", 28500.00, 4275.50, 1820.25 });
+        d.trabajo.add(new Object[] { "B28000002", "SERVICIOS GENERALES SL", "A", 3200.00, 480.00, 204.80 });
+
+        Contribuyente c = alta("87654321X", "MARTIN", "RUIZ", "ANA", "M", "19720921", "12");
+        c.estadoCivil = "2";
+        c.conyuge = "12345678Z";
+        c.domicilio = d.domicilio;
+        c.trabajo.add(new Object[] { "Q28000003", "AYUNTAMIENTO DE MADRID", "A", 31000.00, 5580.00, 1983.10 });
+
+        Contribuyente s = alta("11111111H", "PEREZ", "SANCHEZ", "MARIA", "M", "19850101", "09");
+        s.domicilio = new String[] { "AVDA", "DIAGONAL", "200", "5", "1", "BARCELONA", "08018", "BARCELONA", "", "", "BARCELONA" };
+        s.trabajo.add(new Object[] { "A08000004", "COMERCIAL MEDITERRANEA SA", "A", 22000.00, 2860.00, 1397.00 });
+    }
+
+    private static Contribuyente alta(String nif, String ape1, String ape2, String nombre, String sexo, String fnac, String ccaa) {
+        Contribuyente c = new Contribuyente();
+        c.nif = nif;
+        c.apellido1 = ape1;
+        c.apellido2 = ape2;
+        c.nombre = nombre;
+        c.sexo = sexo;
+        c.fechaNacimiento = fnac;
+        c.comunidad = ccaa;
+        REGISTRO.put(nif, c);
+        return c;
+    }
+
+    @Override
+    public void handle(HttpExchange intercambio) throws IOException {
+        Map<String, String> p = ServidorAgencia.parametros(intercambio);
+        String nif = p.getOrDefault("nif", "").trim().toUpperCase(Locale.ROOT);
+        String ape = p.getOrDefault("ape", "").trim().toUpperCase(Locale.ROOT);
+        boolean personales = "s".equalsIgnoreCase(p.get("pdp"));
+        Contribuyente c = REGISTRO.get(nif);
+        if (c == null) {
+            ServidorAgencia.responder(intercambio, 404, "text/plain; charset=UTF-8",
+                    ("No constan datos fiscales del NIF " + nif).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (!c.apellido1.equals(ape)) {
+            ServidorAgencia.responder(intercambio, 403, "text/plain; charset=UTF-8",
+                    "El primer apellido no corresponde al NIF".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String nombre = nif + (personales ? ".dfp" : ".df");
+        intercambio.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + nombre + "\"");
+        ServidorAgencia.responder(intercambio, 200, "application/octet-stream",
+                fichero(c, personales).getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** The whole file: header, records and terminator, one record a line. */
+    static String fichero(Contribuyente c, boolean personales) {
+        StringBuilder f = new StringBuilder("0DDFF2010\n");
+        String hoy = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        linea(f, "1" + x(c.nif, 9) + x(c.apellidosYNombre(), 40) + "N" + "00000000" + hoy);
+        if (personales) {
+            Contribuyente conyuge = REGISTRO.get(c.conyuge);
+            linea(f, "2" + x("DG00001", 7) + c.estadoCivil + "N" + (c.hijos.isEmpty() ? "N" : "S"));
+            titular(f, 1, "T01", c);
+            if (conyuge != null) {
+                titular(f, 2, "T02", conyuge);
+            }
+            int n = 0;
+            for (String[] h : c.hijos) {
+                n++;
+                linea(f, "2" + x(String.format("DE%05d", n), 7) + x(String.format("D%02d", n), 3) + x("", 11) + x(h[0], 9)
+                        + x(h[1], 40) + "000" + h[2] + "00000000" + h[3] + " " + c.comunidad + "S" + h[4] + "NN"
+                        + numero(0));
+            }
+        }
+        String[] dom = c.domicilio;
+        linea(f, "2" + x("DOM0001", 7) + "1" + "01" + x(dom[0], 5) + x(dom[1], 50) + x("NUM", 3) + x(dom[2], 5) + x("", 3)
+                + x("", 3) + x("", 3) + x("", 3) + x(dom[3], 3) + x(dom[4], 3) + x("", 40) + x(dom[5], 30) + x(dom[6], 5)
+                + x(dom[7], 30) + x(dom[8], 9) + x(dom[9], 9) + x(dom[10], 30));
+        int n = 0;
+        for (Object[] t : c.trabajo) {
+            n++;
+            linea(f, "2" + x(String.format("RTA%04d", n), 7) + x((String) t[0], 9) + x((String) t[1], 40) + t[2]
+                    + numero((Double) t[3]) + numero((Double) t[4]) + numero(0) + numero(0) + numero(0)
+                    + numero((Double) t[5]) + numero(0));
+        }
+        f.append("999\n");
+        return f.toString();
+    }
+
+    private static void titular(StringBuilder f, int n, String tipo, Contribuyente c) {
+        linea(f, "2" + x(String.format("TI%05d", n), 7) + tipo + x("", 11) + x(c.nif, 9) + x(c.apellidosYNombre(), 40) + "00"
+                + c.fechaNacimiento + c.sexo + " " + "00000000" + c.comunidad + "NNNS");
+    }
+
+    private static void linea(StringBuilder f, String registro) {
+        f.append(registro).append('\n');
+    }
+
+    /** Text field: left-aligned, blank-padded, cut to the width. */
+    private static String x(String valor, int ancho) {
+        String v = valor == null ? "" : valor;
+        if (v.length() > ancho) {
+            return v.substring(0, ancho);
+        }
+        StringBuilder sb = new StringBuilder(v);
+        while (sb.length() < ancho) {
+            sb.append(' ');
+        }
+        return sb.toString();
+    }
+
+    /** Amount field: 12 integer and 2 decimal digits, no point. */
+    private static String numero(double importe) {
+        return String.format("%014d", Math.round(importe * 100));
+    }
+}
