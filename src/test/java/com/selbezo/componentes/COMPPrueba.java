@@ -7,6 +7,7 @@ import com.selbezo.motorreglas.Motor.IMotor;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
@@ -19,8 +20,15 @@ final class COMPPrueba {
   private COMPPrueba() {
   }
 
-  /** Motor de una declaración nueva del declarante, puesto como motor de la aplicación. */
+  /**
+   * Motor de una declaración nueva del declarante, puesto como motor de la aplicación, con los
+   * textos que la aplicación carga al arrancar.
+   */
   static IMotor motor() {
+    String r = "com.selbezo.irpf2010.recursos.";
+    Aplicacion.setmResource(ResourceBundle.getBundle(r + "recursos"));
+    Aplicacion.setmResourceAyuda(ResourceBundle.getBundle(r + "ayuda"));
+    JMensajesProperties.setMensajes(ResourceBundle.getBundle(r + "mensajes"));
     IMotor m = FactoriaMotor.crearMotor(null, null);
     if (m.recordCount("IRPF2010") == 0) {
       m.anniadirRegistro("IRPF2010");

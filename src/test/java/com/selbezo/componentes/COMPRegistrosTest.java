@@ -2,69 +2,148 @@ package com.selbezo.componentes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.selbezo.irpf2010.gui.JPanelFREParFiscales;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgGestor;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgTrabajo;
+import com.selbezo.irpf2010.gui.JPanelATrabajo;
 import com.selbezo.motorreglas.Motor.IMotor;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.atomic.AtomicReference;
+
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Una lista de registros (FREPARFISCAL/DATO) añade registros, se mueve entre ellos mostrando el de
- * cada posición y borra el activo.
+ * La casilla T001 de la página de rendimientos del trabajo abre la lista de pagadores
+ * (JDlgTrabajo, tabla DLGTRABAJO/DATO): añade registros, se mueve entre ellos mostrando el de
+ * cada posición en los campos y en la tabla resumen, y borra el activo; Aceptar conserva los
+ * registros y Cancelar deshace los añadidos.
  */
 class COMPRegistrosTest {
 
-  @Test
-  void anadeSeMueveYBorra() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
-    final JPanelFREParFiscales[] pagina = new JPanelFREParFiscales[1];
-    final JFrame[] marco = new JFrame[1];
+  private static final String TABLA = "DLGTRABAJO/DATO";
+
+  private JFrame marco;
+
+  @AfterEach
+  void cerrar() throws Exception {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        pagina[0] = new JPanelFREParFiscales();
-        marco[0] = new JFrame();
-        marco[0].add(pagina[0]);
-        marco[0].pack();
-        marco[0].setVisible(true);
-        pagina[0].cargar();
-        JTextField entidad = (JTextField) COMPPrueba.buscar(pagina[0], "F5ET");
-        pagina[0].nueva();
-        entidad.setText("PRIMERA");
-        entidad.postActionEvent();
-        pagina[0].nueva();
-        entidad.setText("SEGUNDA");
-        entidad.postActionEvent();
-        assertEquals(2, motor.recordCount("FREPARFISCAL/DATO"));
-
-        pagina[0].retroceder();
-        assertEquals("PRIMERA", entidad.getText());
-        pagina[0].avanzar();
-        assertEquals("SEGUNDA", entidad.getText());
-        pagina[0].primera();
+        if (marco != null) {
+          marco.dispose();
+        }
       }
     });
-    try {
-      SwingUtilities.invokeLater(new Runnable() {
-        public void run() {
-          pagina[0].borrar();
+  }
+
+  @Test
+  void anadeSeMueveBorraYCancela() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    final AtomicReference<AEATLanzaVentana> t001 = new AtomicReference<AEATLanzaVentana>();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelATrabajo pagina = new JPanelATrabajo();
+        marco = new JFrame();
+        marco.add(pagina);
+        marco.pack();
+        marco.setVisible(true);
+        pagina.cargar();
+        t001.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T001"));
+      }
+    });
+
+    final JDlgTrabajo lista = abrir(t001.get());
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        escribirNuevo(lista, "100");
+        escribirNuevo(lista, "200");
+        assertEquals(2, motor.recordCount(TABLA));
+        lista.retroceder();
+        assertEquals("100,00", idre(lista).getText());
+        assertEquals(2, tabla(lista).getRowCount());
+        assertEquals(0, tabla(lista).getSelectedRow());
+        lista.avanzar();
+        assertEquals("200,00", idre(lista).getText());
+      }
+    });
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        lista.borrar();
+      }
+    });
+    COMPPrueba.contestarSi();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        assertEquals(1, motor.recordCount(TABLA));
+        assertEquals("100,00", idre(lista).getText());
+      }
+    });
+    pulsar(true);
+    assertEquals(1, motor.recordCount(TABLA));
+
+    abrir(t001.get());
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        escribirNuevo(lista, "300");
+        assertEquals(2, motor.recordCount(TABLA));
+      }
+    });
+    pulsar(false);
+    assertEquals(1, motor.recordCount(TABLA));
+    motor.moveFirst(TABLA);
+    assertEquals(100.0, Double.parseDouble(motor.obtenerPartidaString("IDRE")), 0.001);
+  }
+
+  private static JDlgTrabajo abrir(final AEATLanzaVentana lanzador) throws Exception {
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        lanzador.lanzar();
+      }
+    });
+    return (JDlgTrabajo) COMPPrueba.esperarVentana(JDlgGestor.class).getmPanel();
+  }
+
+  /** Pulsa Aceptar o Cancelar en la ventana de la lista y espera a que se cierre. */
+  private static void pulsar(final boolean aceptar) throws Exception {
+    final JDlgGestor gestor = COMPPrueba.esperarVentana(JDlgGestor.class);
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        AEATBotones b = (AEATBotones) COMPPrueba.buscar(gestor.getRootPane(), "botonera");
+        (aceptar ? b.getJbAceptar() : b.getJbCancelar()).doClick();
+      }
+    });
+    COMPPrueba.esperarCierre(gestor);
+  }
+
+  private static void escribirNuevo(JDlgTrabajo lista, String importe) {
+    lista.nueva();
+    JTextField f = idre(lista);
+    f.setText(importe);
+    f.postActionEvent();
+  }
+
+  private static JTextField idre(JDlgTrabajo lista) {
+    return (JTextField) COMPPrueba.buscar(lista, "IDRE");
+  }
+
+  private static JTable tabla(Container c) {
+    for (Component h : c.getComponents()) {
+      if (h instanceof JTable) {
+        return (JTable) h;
+      }
+      if (h instanceof Container) {
+        JTable t = tabla((Container) h);
+        if (t != null) {
+          return t;
         }
-      });
-      COMPPrueba.contestarSi();
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-          assertEquals(1, motor.recordCount("FREPARFISCAL/DATO"));
-          assertEquals("SEGUNDA", ((JTextField) COMPPrueba.buscar(pagina[0], "F5ET")).getText());
-        }
-      });
-    } finally {
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-          marco[0].dispose();
-        }
-      });
+      }
     }
+    return null;
   }
 }

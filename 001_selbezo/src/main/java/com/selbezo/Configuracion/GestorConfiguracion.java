@@ -45,6 +45,7 @@ public class GestorConfiguracion {
     private final Map<String, RegEntrada> entradas = new HashMap<String, RegEntrada>();
     private final Map<String, List<Integer>> grupos = new HashMap<String, List<Integer>>();
     private final Map<String, String> tiposError = new HashMap<String, String>();
+    private final Map<String, String> lanzadores = new HashMap<String, String>();
 
     /** La configuración compartida por todos los motores (se lee una vez). */
     public static synchronized GestorConfiguracion getInstancia() {
@@ -168,10 +169,17 @@ public class GestorConfiguracion {
             is.close();
         }
         for (String partida : p.stringPropertyNames()) {
+            lanzadores.put(partida.toUpperCase(), p.getProperty(partida).trim());
             RegEntrada e = getEntrada(partida);
             if (e != null)
                 e.setLanzaVentana(p.getProperty(partida).trim());
         }
+    }
+
+    /** Ventana que abre la partida según lanzadores.properties ("" si ninguna). */
+    public String getLanzaVentana(String partida) {
+        String v = lanzadores.get(partida.toUpperCase());
+        return v == null ? "" : v;
     }
 
     /** Definición de la partida, o null si no está configurada. */

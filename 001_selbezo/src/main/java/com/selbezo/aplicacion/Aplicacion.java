@@ -100,6 +100,16 @@ public abstract class Aplicacion extends JFrame {
 	private JPanelImagenes mPanelImagenes;
 	private String sIdioma = "-es";
 
+	static {
+		// Crimson se anuncia como analizador XML por defecto; el resto de documentos de la
+		// aplicación (lista de ayudas en línea...) usan el del JDK, que admite las opciones de
+		// seguridad que se le piden.
+		if (System.getProperty("javax.xml.parsers.DocumentBuilderFactory") == null) {
+			System.setProperty("javax.xml.parsers.DocumentBuilderFactory",
+					javax.xml.parsers.DocumentBuilderFactory.newDefaultInstance().getClass().getName());
+		}
+	}
+
 	protected Aplicacion() {
 		super();
 	}
@@ -236,10 +246,6 @@ public abstract class Aplicacion extends JFrame {
 		mBarraEspera = barra;
 	}
 
-	public static boolean ismBarraEspera() {
-		return mBarraEspera;
-	}
-
 	// ------------------------------------------------------------------------------------------
 	// Recursos y ayuda
 	// ------------------------------------------------------------------------------------------
@@ -290,10 +296,6 @@ public abstract class Aplicacion extends JFrame {
 		return "IRPF " + Constantes.getEjercicio();
 	}
 
-	public static List<Ao> getAyudaOnLine() {
-		return ayudaOnLine;
-	}
-
 	public static void setAyudaOnLine(List<Ao> ayuda) {
 		ayudaOnLine = ayuda;
 	}
@@ -327,13 +329,11 @@ public abstract class Aplicacion extends JFrame {
 	}
 
 	/**
-	 * Los documentos de las declaraciones se construyen con el analizador Crimson, cuyos nodos se
-	 * escriben como XML con toString (así se guardan las declaraciones).
+	 * Prepara los documentos de las declaraciones, que se construyen con el analizador Crimson
+	 * (sus nodos se escriben como XML con toString, y así se guardan las declaraciones).
 	 */
 	public static void initSaxDocumentos() throws Exception {
-		System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.crimson.jaxp.DocumentBuilderFactoryImpl");
-		System.setProperty("javax.xml.parsers.SAXParserFactory", "org.apache.crimson.jaxp.SAXParserFactoryImpl");
-		Class.forName("org.apache.crimson.jaxp.DocumentBuilderFactoryImpl");
+		new org.apache.crimson.jaxp.DocumentBuilderFactoryImpl().newDocumentBuilder();
 	}
 
 	/**

@@ -157,10 +157,6 @@ public final class Constantes {
 		colorDlgBk = color;
 	}
 
-	public static Color getColorBKCabNif() {
-		return colorBKCabNif;
-	}
-
 	public static void setColorBKCabNif(Color color) {
 		colorBKCabNif = color;
 	}

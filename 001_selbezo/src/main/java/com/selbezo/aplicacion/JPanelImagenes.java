@@ -18,12 +18,13 @@ public class JPanelImagenes extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	private final Irpf2010 mFrame;
 	private int remarcada = -1;
 
+	/**
+	 * @param frame ventana de la aplicación
+	 */
 	public JPanelImagenes(Irpf2010 frame) {
 		super(new FlowLayout(FlowLayout.LEFT, 2, 2));
-		mFrame = frame;
 	}
 
 	/**
@@ -41,12 +42,5 @@ public class JPanelImagenes extends JPanel {
 		}
 		revalidate();
 		repaint();
-	}
-
-	/**
-	 * @return la ventana a la que pertenece
-	 */
-	public Irpf2010 getMFrame() {
-		return mFrame;
 	}
 }

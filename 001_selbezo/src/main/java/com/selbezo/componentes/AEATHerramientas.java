@@ -353,7 +353,12 @@ public class AEATHerramientas {
 		if (registro.hasAttribute(nombre)) return registro.getAttribute(nombre);
 		for (Node n = registro.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equalsIgnoreCase(nombre)) {
-				return n.getTextContent();
+				// texto del elemento (los documentos Crimson no tienen getTextContent)
+				StringBuilder sb = new StringBuilder();
+				for (Node t = n.getFirstChild(); t != null; t = t.getNextSibling()) {
+					if (t.getNodeValue() != null) sb.append(t.getNodeValue());
+				}
+				return sb.toString();
 			}
 		}
 		return null;

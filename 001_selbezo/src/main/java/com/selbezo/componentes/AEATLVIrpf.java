@@ -1,12 +1,17 @@
 package com.selbezo.componentes;
 
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgGestor;
 
+import java.awt.Frame;
+
+import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 /**
- * Casilla lanzadora de la declaración: mientras su ventana está abierta la aplicación la tiene
- * como contenedor actual, para refrescarla cuando las reglas cambian el motor.
+ * Casilla lanzadora de la declaración: mientras su diálogo está abierto la aplicación lo tiene
+ * como contenedor actual, para refrescarlo cuando las reglas cambian el motor; las listas de
+ * registros se abren en la ventana de gestor de la aplicación (JDlgGestor).
  */
 public class AEATLVIrpf extends AEATLanzaVentana {
 
@@ -36,5 +41,12 @@ public class AEATLVIrpf extends AEATLanzaVentana {
     } finally {
       Irpf2010.setjContenedorActual(anterior);
     }
+  }
+
+  @Override
+  protected void abrirPanel(JPanel panel, Frame padre) {
+    JDlgGestor gestor = new JDlgGestor(padre, panel);
+    gestor.mostrar();
+    gestor.dispose();
   }
 }

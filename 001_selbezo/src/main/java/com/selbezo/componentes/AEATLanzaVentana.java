@@ -71,9 +71,12 @@ public class AEATLanzaVentana extends JTextField {
     }
     if (l instanceof JDialogo) {
       abrir(new JDlgContenedorDlg((JDialogo) l));
+      if (lanzable == null) {
+        ((JDialogo) l).dispose();
+      }
     } else if (l instanceof JPanel) {
       Window w = SwingUtilities.getWindowAncestor(this);
-      abrir(new JDlgContenedorDlg((JPanel) l, w instanceof Frame ? (Frame) w : null));
+      abrirPanel((JPanel) l, w instanceof Frame ? (Frame) w : null);
     }
     AEATListaConMotor.refrescar();
     requestFocus();
@@ -82,6 +85,14 @@ public class AEATLanzaVentana extends JTextField {
   /** Muestra el contenedor de la ventana. */
   protected void abrir(JDlgContenedorDlg contenedor) {
     contenedor.mostrar(this, getToolTipText());
+  }
+
+  /**
+   * Muestra un panel lanzable (una lista de registros). La casilla genérica no sabe alojarlo: lo
+   * hace la casilla de la aplicación ({@link AEATLVIrpf}).
+   */
+  protected void abrirPanel(JPanel panel, Frame padre) {
+    AEATLogger.getLogger().warn("La casilla " + getName() + " no sabe mostrar el panel " + panel.getName());
   }
 
   /** Clase de la ventana que abre la partida de la casilla, o null. */

@@ -256,10 +256,17 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
    */
   @Override
   public void setVisible(boolean b) {
-    if (b && botonera == null && !tieneBotones(jPDatos)) {
-      constructor();
+    if (b) {
+      completar();
     }
     super.setVisible(b);
+  }
+
+  /** Pone la botonera si el diálogo no la tiene ni tiene botones propios. */
+  void completar() {
+    if (botonera == null && !tieneBotones(jPDatos)) {
+      constructor();
+    }
   }
 
   private static boolean tieneBotones(Container c) {

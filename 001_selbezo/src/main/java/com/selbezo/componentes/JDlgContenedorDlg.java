@@ -1,20 +1,16 @@
 package com.selbezo.componentes;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Window;
 import java.lang.reflect.Field;
 
-import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
  * Contenedor del diálogo que un lanzador tiene abierto. Prepara el diálogo antes de mostrarlo:
  * textos por sufijo (traducirEspecial), campos ligados al motor (filtros, escuchadores y listas de
- * componentes que el diálogo no ha ligado), botonera y copia del motor para poder cancelar. Un
- * panel de lista de registros se muestra dentro de un diálogo con la misma botonera.
+ * componentes que el diálogo no ha ligado), botonera y copia del motor para poder cancelar.
  */
 public class JDlgContenedorDlg {
 
@@ -27,21 +23,12 @@ public class JDlgContenedorDlg {
     this.dialogo = dialogo;
   }
 
-  /** Contenedor de un panel de lista de registros (o de otro panel lanzable). */
-  public JDlgContenedorDlg(JPanel panel, Frame padre) {
-    this.dialogo = new DialogoPanel(padre, panel);
-  }
-
   public static boolean getsePulsoAspaDeCerrar() {
     return sePulsoAspaDeCerrar;
   }
 
   public static void setsePulsoAspaDeCerrar(boolean b) {
     sePulsoAspaDeCerrar = b;
-  }
-
-  public JDialogo getDialogo() {
-    return dialogo;
   }
 
   /** Ventana cuyo método cargar() vuelve a cargar los campos. */
@@ -67,7 +54,7 @@ public class JDlgContenedorDlg {
     ligarListas(datos);
     AEATmotorCtrlDocument.annadirDocument(datos);
     AEATmotorListener.annadirListeners(datos);
-    dialogo.constructor();
+    dialogo.completar();
     if (titulo != null && dialogo.isbCambiarTitulo() && (dialogo.getTitle() == null || dialogo.getTitle().length() == 0)) {
       dialogo.setTitle(titulo);
     }
@@ -106,63 +93,6 @@ public class JDlgContenedorDlg {
             AEATLogger.getLogger().warn("No se pudo ligar la lista " + f.getName(), e);
           }
         }
-      }
-    }
-  }
-
-  /**
-   * Diálogo que muestra un panel lanzable y le pasa las acciones de la botonera (pública para que
-   * la aplicación pueda llamar a su cargar() por reflexión).
-   */
-  public static final class DialogoPanel extends JDialogo {
-
-    private static final long serialVersionUID = 1L;
-
-    private final JPanel panel;
-
-    DialogoPanel(Frame padre, JPanel panel) {
-      super(padre, true);
-      this.panel = panel;
-      String nombre = panel.getName();
-      setTitle(nombre == null ? "" : nombre.indexOf('@') >= 0 ? nombre.substring(0, nombre.indexOf('@')) : nombre);
-      getContentPane().setLayout(new BorderLayout());
-      getContentPane().add(panel, BorderLayout.CENTER);
-      setVisibleCalculadora(false);
-      pack();
-    }
-
-    private AEATcontenedores cont() {
-      return panel instanceof AEATcontenedores ? (AEATcontenedores) panel : null;
-    }
-
-    @Override
-    public boolean cargar() {
-      return cont() == null || cont().cargar();
-    }
-
-    @Override
-    public void setInitialFocus() {
-    }
-
-    /** El panel de lista toma su copia del motor al recibir el foco inicial. */
-    @Override
-    public void dameValoresIniciales() {
-      if (cont() != null) {
-        cont().setInitialFocus();
-      }
-    }
-
-    @Override
-    public void restaurarValoresIniciales() {
-      if (cont() != null) {
-        cont().restaurarValoresIniciales();
-      }
-    }
-
-    @Override
-    public void liberaRecursos() {
-      if (cont() != null) {
-        cont().liberaRecursos();
       }
     }
   }

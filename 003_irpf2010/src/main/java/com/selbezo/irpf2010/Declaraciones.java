@@ -292,6 +292,14 @@ public final class Declaraciones {
 	}
 
 	/**
+	 * Pone la declaración la primera de las recientes (al abrirla).
+	 */
+	public static void marcarUso(String clave) {
+		guardar(clave, null, null, true);
+		actualizarLista();
+	}
+
+	/**
 	 * Cambia la descripción de la declaración.
 	 */
 	public static void actualizarDescripcion(String clave, String descripcion) {

@@ -2779,7 +2779,7 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
 		if (ismArbolVisible()) mostrarApartados();
 		getmPanelBotones().desactivarBotones();
 		getmPanelBotones().setVisible(false);
-		getmScroll().setViewportView(getPanelIndiceDeclaraciones(5));
+		getmScroll().setViewportView(getPanelIndiceDeclaraciones(RENOMBRAR));
 		cambiarEstadosDeAcciones(1);
 	}
 	public final void eliminarDec(){

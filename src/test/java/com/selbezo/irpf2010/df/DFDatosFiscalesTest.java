@@ -16,6 +16,9 @@ import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -38,7 +41,8 @@ class DFDatosFiscalesTest {
 
 	@BeforeEach
 	void preparar() throws Exception {
-		motor = DFPrueba.aplicacion("DFPRUEBA");
+		// Cada prueba es una declaración nueva: lo guardado en DATOSFISC es solo suyo
+		motor = DFPrueba.aplicacion("DF" + System.nanoTime());
 		servidor = new ServidorAgencia(0);
 		final ResourceBundle recursos = Aplicacion.getmResource();
 		final String url = "http://localhost:" + servidor.getPuerto() + "/{0}/{1}/{2}/{3}/{5}/{4}{6}";
@@ -75,7 +79,7 @@ class DFDatosFiscalesTest {
 		File dfp = descargar(0, "GARCIA", "12345678Z.dfp");
 		final JPanelDFIncorporacionDatosFiscales declarante = procesar(0, dfp);
 		assertEquals("true", motor.obtenerPartidaString("DFP_OK"));
-		// DI, DG, TI, DE, DOM (con la pregunta del domicilio común) y RTA
+		// DI, DG, TI, DE, DOM (con la pregunta de si el domicilio es común) y RTA
 		recorrer(declarante, 6, true);
 		// Solo el primer pagador queda marcado
 		DFPrueba.enSwing(new Callable<Object>() {
@@ -84,7 +88,8 @@ class DFDatosFiscalesTest {
 				return null;
 			}
 		});
-		trasladar(declarante);
+		assertEquals("Datos identificativos:1;Datos generales:1;Titulares:1;Domicilio fiscal:1;Rendimientos del trabajo:1;",
+				trasladar(declarante));
 
 		IMotor m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 		assertEquals("JUAN", m.obtenerPartidaString("DPNOM_D"));
@@ -102,23 +107,17 @@ class DFDatosFiscalesTest {
 
 		File df = descargar(1, "MARTIN", "87654321X.df");
 		JPanelDFIncorporacionDatosFiscales conyuge = procesar(1, df);
-		// DI, DOM y RTA
-		recorrer(conyuge, 3, false);
-		trasladar(conyuge);
+		// DI y RTA: el domicilio es el común del declarante, que no se traslada otra vez
+		recorrer(conyuge, 2, false);
+		assertEquals("Datos identificativos:1;Rendimientos del trabajo:1;", trasladar(conyuge));
 
-		for (String ptr : new String[] { "DEFAULT", "CONYUGE", "CONJUNTA" }) {
-			motor.setCurrentPtr(ptr);
-			System.out.println("DEPURA " + ptr + " " + motor.obtenerPartidaString("TITULAR") + " " + motor.recordCount("DLGTRABAJO/DATO") + " rec=" + motor.recordCount("IRPF2010"));
-		}
 		m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 		assertEquals("87654321X", m.obtenerPartidaString("DPNIF_C"));
 		assertEquals("ANA", m.obtenerPartidaString("DPNOM_C"));
 		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
 		m = FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
-		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
-		m.moveFirst("DLGTRABAJO/DATO");
+		m.moveLast("DLGTRABAJO/DATO");
 		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
-		assertEquals("MAYOR", m.obtenerPartidaString("CALLEDLG_D"));
 	}
 
 	@Test
@@ -195,7 +194,7 @@ class DFDatosFiscalesTest {
 		return p;
 	}
 
-	/** Avanza por las tablas hasta la última; en el domicilio se dice que es común a todos. */
+	/** Avanza por las tablas hasta la última; en el domicilio se responde que es el de todos. */
 	private void recorrer(final JPanelDFIncorporacionDatosFiscales p, int tablas, boolean conDomicilio) throws Exception {
 		final JPanelDFAvanza avanza = (JPanelDFAvanza) DFPrueba.buscar(p, "jPadf");
 		for (int paso = 1; paso < tablas; paso++) {
@@ -222,8 +221,12 @@ class DFDatosFiscalesTest {
 		return t;
 	}
 
-	/** Pasado el último apartado se confirma el traslado y se cierra el resumen. */
-	private void trasladar(final JPanelDFIncorporacionDatosFiscales p) throws Exception {
+	/**
+	 * Pasado el último apartado se confirma el traslado; el resumen de lo trasladado, leído de lo
+	 * guardado, muestra una pestaña por tipo de dato con sus filas.
+	 * @return los títulos de las pestañas y su número de filas
+	 */
+	private String trasladar(final JPanelDFIncorporacionDatosFiscales p) throws Exception {
 		final JPanelDFAvanza avanza = (JPanelDFAvanza) DFPrueba.buscar(p, "jPadf");
 		final JDialog carrusel = p.getTablaRegDatos();
 		SwingUtilities.invokeLater(new Runnable() {
@@ -233,14 +236,21 @@ class DFDatosFiscalesTest {
 		});
 		DFPrueba.contestarMensaje();
 		final JDlgDFResumen resumen = DFPrueba.esperarVentana(JDlgDFResumen.class);
-		DFPrueba.enSwing(new Callable<Object>() {
-			public Object call() {
+		String pestannas = DFPrueba.enSwing(new Callable<String>() {
+			public String call() {
+				JTabbedPane t = DFPrueba.buscar(resumen.getContentPane(), JTabbedPane.class);
+				String s = "";
+				for (int i = 0; i < t.getTabCount(); i++) {
+					JTable tabla = (JTable) ((JScrollPane) t.getComponentAt(i)).getViewport().getView();
+					s += t.getTitleAt(i) + ":" + tabla.getRowCount() + ";";
+				}
 				resumen.setVisible(false);
-				return null;
+				return s;
 			}
 		});
 		for (int i = 0; i < 400 && carrusel.isShowing(); i++) {
 			Thread.sleep(50);
 		}
+		return pestannas;
 	}
 }

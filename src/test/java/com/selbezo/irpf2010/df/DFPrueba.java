@@ -14,10 +14,10 @@ import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Ayudas de las pruebas de los datos fiscales y los diálogos: aplicación sin ventana principal
@@ -141,7 +141,8 @@ public final class DFPrueba {
 					public String call() {
 						Object[] op = p.getOptions();
 						p.setValue(op != null && op.length > 0 ? op[0] : Integer.valueOf(JOptionPane.YES_OPTION));
-						return String.valueOf(p.getMessage());
+						Object mensaje = p.getMessage();
+						return mensaje instanceof JTextComponent ? ((JTextComponent) mensaje).getText() : String.valueOf(mensaje);
 					}
 				});
 			}
@@ -150,14 +151,36 @@ public final class DFPrueba {
 		throw new AssertionError("No se mostró ningún mensaje");
 	}
 
-	/** Pulsa el botón por defecto (Aceptar) de un diálogo. */
-	public static void aceptar(final JDialog dialogo) throws Exception {
-		enSwing(new Callable<Object>() {
-			public Object call() {
-				JButton b = dialogo.getRootPane().getDefaultButton();
-				b.doClick();
-				return null;
+	/** Pulsa (sin esperar a lo que abra) el botón por defecto, Aceptar, de un diálogo. */
+	public static void aceptar(final JDialog dialogo) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				dialogo.getRootPane().getDefaultButton().doClick();
 			}
 		});
+	}
+
+	/** Pulsa (sin esperar a lo que abra) el botón del diálogo que tiene ese texto. */
+	public static void pulsar(final JDialog dialogo, final String texto) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				boton(dialogo.getRootPane(), texto).doClick();
+			}
+		});
+	}
+
+	private static javax.swing.AbstractButton boton(Container c, String texto) {
+		for (Component h : c.getComponents()) {
+			if (h instanceof javax.swing.AbstractButton && texto.equals(((javax.swing.AbstractButton) h).getText())) {
+				return (javax.swing.AbstractButton) h;
+			}
+			if (h instanceof Container) {
+				javax.swing.AbstractButton b = boton((Container) h, texto);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
 	}
 }

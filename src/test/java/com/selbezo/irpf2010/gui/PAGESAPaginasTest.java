@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.AEATLanzaVentana;
+import com.selbezo.componentes.AEATcontenedores;
 import com.selbezo.componentes.AEATcontgestor;
+import com.selbezo.componentes.JDialogo;
 import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.componentes.Lanzable;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgInmAfecto;
@@ -16,6 +18,7 @@ import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -30,7 +33,7 @@ import org.junit.jupiter.api.Test;
  * Las páginas de datos personales, de las dos primeras páginas de la declaración y de los
  * apartados B a G se construyen, se cargan de un motor con una declaración, lo que se escribe en
  * una de sus casillas llega a su partida (en las de registros, al registro que se acaba de
- * añadir, y solo a él) y cada lanzador abre una ventana de 004 que existe.
+ * añadir, y solo a él) y la ventana de 004 de cada lanzador se crea y se carga.
  */
 class PAGESAPaginasTest {
 
@@ -119,11 +122,31 @@ class PAGESAPaginasTest {
 			}
 			String ventana = motor.obtenerCaracteristicasPartida(lv.getName()).getLanzaVentana();
 			assertNotNull(ventana, nombre + ": " + lv.getName() + " no lanza nada");
+			abrir(nombre + ": " + lv.getName() + " lanza " + ventana, lv.getName(), ventana.trim());
+		}
+	}
+
+	/**
+	 * Crea la ventana como lo hace el lanzador (sufijo = nombre de la casilla, constructor con el
+	 * sufijo si lo tiene) y la carga del motor.
+	 */
+	private static void abrir(String que, String sufijo, String clase) {
+		try {
+			Class<?> c = Class.forName(clase);
+			assertTrue(Lanzable.class.isAssignableFrom(c), que);
+			JDialogo.setsSufijo(sufijo);
+			Object ventana;
 			try {
-				assertTrue(Lanzable.class.isAssignableFrom(Class.forName(ventana.trim())), ventana);
-			} catch (ClassNotFoundException e) {
-				throw new AssertionError(nombre + ": " + lv.getName() + " lanza " + ventana, e);
+				ventana = c.getConstructor(String.class).newInstance(sufijo);
+			} catch (NoSuchMethodException e) {
+				ventana = c.getConstructor().newInstance();
 			}
+			((AEATcontenedores) ventana).cargar();
+			if (ventana instanceof Window) {
+				((Window) ventana).dispose();
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(que, e);
 		}
 	}
 

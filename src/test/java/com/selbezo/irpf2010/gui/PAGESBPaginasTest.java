@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selbezo.Configuracion.RegEntrada;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.AEATLanzaVentana;
+import com.selbezo.componentes.Lanzable;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
@@ -20,8 +22,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Las páginas de los apartados H a Q, los anexos A.1/A.2 y las deducciones autonómicas se
- * construyen, se cargan de un motor con una declaración, enseñan sus lanzadores y lo que se escribe
- * en una de sus casillas llega a su partida.
+ * construyen, se cargan de un motor con una declaración y lo que se escribe en una de sus casillas
+ * llega a su partida; cada lanzador abre una ventana Lanzable que existe y cada página autonómica
+ * tiene los suyos.
  */
 class PAGESBPaginasTest {
 
@@ -43,9 +46,17 @@ class PAGESBPaginasTest {
 		motor.anniadirRegistro("IRPF2010");
 		motor.establecerPartida("TITULAR", Declarantes.Declarante.getNombreUnico());
 		Aplicacion.setMotorReglas(motor);
+		StringBuilder fallos = new StringBuilder();
 		for (Class<?> clase : PAGINAS) {
-			SwingUtilities.invokeAndWait(() -> probar(clase, motor));
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					probar(clase, motor);
+				} catch (AssertionError e) {
+					fallos.append(e.getMessage()).append('\n');
+				}
+			});
 		}
+		assertEquals("", fallos.toString());
 	}
 
 	private static void probar(Class<?> clase, IMotor motor) {
@@ -67,8 +78,9 @@ class PAGESBPaginasTest {
 		campo.postActionEvent();
 		assertEquals(1234.56, numero(motor.obtenerPartidaString(campo.getName())), 0.001,
 				nombre + ": escribe " + campo.getName());
+		int lanzadores = comprobarLanzadores(pagina, motor, nombre);
 		if (nombre.startsWith("JPanelAnB")) {
-			assertTrue(tieneLanzador(pagina), nombre + " sin lanzadores");
+			assertTrue(lanzadores > 0, nombre + " sin lanzadores");
 		}
 	}
 
@@ -98,12 +110,29 @@ class PAGESBPaginasTest {
 		return null;
 	}
 
-	private static boolean tieneLanzador(Container c) {
+	/**
+	 * Cuenta los lanzadores de la página y comprueba que la ventana que la configuración da a cada
+	 * uno es una clase Lanzable que existe.
+	 */
+	private static int comprobarLanzadores(Container c, IMotor motor, String pagina) {
+		int n = 0;
 		for (Component h : c.getComponents()) {
-			if (h instanceof AEATLanzaVentana || (h instanceof Container && tieneLanzador((Container) h))) {
-				return true;
+			if (h instanceof AEATLanzaVentana) {
+				n++;
+				RegEntrada re = motor.obtenerCaracteristicasPartida(h.getName());
+				String ventana = re == null ? null : re.getLanzaVentana();
+				if (ventana != null && ventana.trim().length() > 0) {
+					try {
+						Class<?> k = Class.forName(ventana.trim().split("\\s+")[0]);
+						assertTrue(Lanzable.class.isAssignableFrom(k), pagina + ": " + h.getName() + " abre " + k);
+					} catch (ClassNotFoundException e) {
+						throw new AssertionError(pagina + ": " + h.getName() + " abre " + ventana, e);
+					}
+				}
+			} else if (h instanceof Container) {
+				n += comprobarLanzadores((Container) h, motor, pagina);
 			}
 		}
-		return false;
+		return n;
 	}
 }

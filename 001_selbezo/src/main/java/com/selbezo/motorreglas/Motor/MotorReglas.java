@@ -364,13 +364,16 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     // ---------------------------------------------------------------- partidas
 
     public RegEntrada obtenerCaracteristicasPartida(String partida) {
-        RegEntrada e = configuracion.getEntrada(partida);
+        if (partida == null)
+            partida = "";
+        RegEntrada e = configuracion.getEntrada(partida.trim());
         if (e != null)
             return e;
-        String clave = partida.toUpperCase();
+        String clave = partida.trim().toUpperCase();
         e = entradasNoConfiguradas.get(clave);
         if (e == null) {
             e = new RegEntrada(clave, configuracion.getTablaRaiz(), "Cadena", "");
+            e.setLanzaVentana(configuracion.getLanzaVentana(clave));
             entradasNoConfiguradas.put(clave, e);
         }
         return e;
@@ -383,6 +386,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     }
 
     private Element elementoPartida(RegEntrada e, boolean crear) {
+        if (e.getIdEntrada().length() == 0)
+            return null;
         Element r = registroActual(e.getIdTabla());
         if (r == null)
             return null;
@@ -415,7 +420,9 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     public String obtenerPartidaString(String partida) {
         RegEntrada e = obtenerCaracteristicasPartida(partida);
         Element p = elementoPartida(e, false);
-        return p == null ? e.getValorDefecto() : texto(p);
+        String v = p == null ? "" : texto(p);
+        // sin valor (o sólo con estado) vale lo que la partida tiene por defecto
+        return v.length() == 0 ? e.getValorDefecto() : v;
     }
 
     /** Texto que se guarda: los importes vacíos toman el valor por defecto. */

@@ -44,6 +44,7 @@ public class DialogoVersprog extends JDialog {
 		} else if (VersprogNoGui.hayVersionNueva(respuesta)) {
 			jLMensaje.setText("Hay una nueva versión del programa: " + respuesta.getProperty("version")
 					+ " (instalada: " + version + ").");
+			descargar.setVisible(respuesta.getProperty("url", "").length() > 0);
 		} else {
 			jLMensaje.setText("Tiene instalada la última versión del programa (" + version + ").");
 			descargar.setVisible(false);

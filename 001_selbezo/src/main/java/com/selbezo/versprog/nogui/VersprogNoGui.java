@@ -4,6 +4,7 @@ import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.aplicacion.Constantes;
 import com.selbezo.componentes.AEATBrowserLauncher;
 import com.selbezo.componentes.AEATLogger;
+import com.selbezo.componentes.JMensajesProperties;
 
 import java.awt.Component;
 import java.io.InputStream;
@@ -13,7 +14,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
-import javax.swing.JOptionPane;
 
 /**
  * Comprobación de versión sin ventana propia: pregunta al servidor de actualizaciones por la
@@ -26,14 +26,13 @@ public class VersprogNoGui {
 	/** Página del servidor que responde la versión */
 	private static final String PAGINA = "versprog";
 
-	private final Component padre;
 	private final String aplicacion;
 	private final String ejercicio;
 	private final String version;
 	private final String ruta;
 
 	/**
-	 * @param padre ventana sobre la que se pregunta
+	 * @param padre ventana de la aplicación (la pregunta se muestra sobre ella)
 	 * @param aplicacion aplicación y sistema ("100W", "100M", "100L", "ECRx")
 	 * @param ejercicio ejercicio de la aplicación
 	 * @param version versión instalada
@@ -42,7 +41,6 @@ public class VersprogNoGui {
 	 */
 	public VersprogNoGui(Component padre, String aplicacion, String ejercicio, String version, String url,
 			String[] parametros) {
-		this.padre = padre;
 		this.aplicacion = aplicacion;
 		this.ejercicio = ejercicio;
 		this.version = version;
@@ -63,8 +61,7 @@ public class VersprogNoGui {
 		Properties respuesta = consultar(ruta, aplicacion, ejercicio, version);
 		if (respuesta == null || !hayVersionNueva(respuesta)) return false;
 		String texto = "Hay una nueva versión (" + respuesta.getProperty("version") + ") del programa. ¿Desea descargarla?";
-		if (JOptionPane.showConfirmDialog(padre, texto, "Actualización automática de versión",
-				JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+		if (new JMensajesProperties(0, texto, JMensajesProperties.SI_NO, JMensajesProperties.PREGUNTA).muestraMensaje() == 0) {
 			descargar(respuesta);
 		}
 		return true;

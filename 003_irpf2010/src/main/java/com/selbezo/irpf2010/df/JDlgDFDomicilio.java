@@ -17,10 +17,10 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextPane;
 
 /**
- * Pregunta, al llegar al domicilio fiscal del declarante en una declaración con cónyuge, si ese
- * domicilio es también el del cónyuge y los hijos. La respuesta queda en DF_DOM_CHECK: con ella
- * se permite trasladar el domicilio de los demás miembros y, al final, se copia el del
- * declarante a sus declaraciones.
+ * Pregunta, al llegar al domicilio fiscal del declarante en una declaración con cónyuge, si el
+ * cónyuge y los hijos tienen un domicilio distinto. La respuesta queda en DF_DOM_CHECK: si es el
+ * mismo (false), al final se copia el del declarante a todas las declaraciones; si es distinto
+ * (true), cada miembro traslada el domicilio de sus propios datos fiscales.
  */
 public final class JDlgDFDomicilio extends JDialogo implements AEATcontenedores {
 
@@ -52,8 +52,8 @@ public final class JDlgDFDomicilio extends JDialogo implements AEATcontenedores 
 		jTPtextpane0.setEditable(false);
 		jTPtextpane0.setFocusable(false);
 		jTPtextpane0.setOpaque(false);
-		jTPtextpane0.setText("¿El domicilio fiscal del declarante que figura en sus datos fiscales es también\n"
-				+ "el domicilio fiscal del cónyuge y de los hijos incluidos en la declaración?");
+		jTPtextpane0.setText("¿Tienen el cónyuge y los hijos incluidos en la declaración un domicilio fiscal\n"
+				+ "distinto del domicilio del declarante que figura en sus datos fiscales?");
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.gridx = 0;
 		gbc.gridy = 0;
@@ -61,10 +61,10 @@ public final class JDlgDFDomicilio extends JDialogo implements AEATcontenedores 
 		gbc.insets = new Insets(20, 20, 10, 20);
 		getContentPane().add(jTPtextpane0, gbc);
 
-		jRBcomun = new JRadioButton("Sí, es el domicilio de todos ellos", true);
+		jRBcomun = new JRadioButton("No, el domicilio del declarante es el de todos ellos", true);
 		jRBcomun.setName("radio1");
 		jRBcomun.setOpaque(false);
-		jRBdistinto = new JRadioButton("No, cada uno incorporará el de sus datos fiscales");
+		jRBdistinto = new JRadioButton("Sí, cada uno incorporará el de sus datos fiscales");
 		jRBdistinto.setName("radio2");
 		jRBdistinto.setOpaque(false);
 		ButtonGroup grupo = new ButtonGroup();
@@ -81,7 +81,7 @@ public final class JDlgDFDomicilio extends JDialogo implements AEATcontenedores 
 
 	@Override
 	public boolean accionAceptar() {
-		miMotor.partidaModificada("DF_DOM_CHECK", jRBcomun.isSelected());
+		miMotor.partidaModificada("DF_DOM_CHECK", jRBdistinto.isSelected());
 		return true;
 	}
 

@@ -755,7 +755,7 @@ public final class JPanelDFObtencionDatosFiscales extends JDialogo implements
 
 		// actualiza el directorio por defecto de buesqueda
 		String l_cRuta = fDatosFiscales.toString().substring(0,
-				fDatosFiscales.toString().lastIndexOf('\\') + 1);
+				fDatosFiscales.toString().lastIndexOf(File.separatorChar) + 1);
 		Aplicacion.configuracion().escribeEntrada("rutaDF", l_cRuta);
 
 	}

@@ -17,6 +17,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -148,7 +149,8 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 
 	private void cargarTabla() {
 		modelo.setRowCount(0);
-		DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+		jTDeclaraciones.setRowHeight(jTDeclaraciones.getFontMetrics(jTDeclaraciones.getFont()).getHeight() + 4);
+		DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 		for (Declaraciones.TablaFila f : Declaraciones.getLista()) {
 			modelo.addRow(new Object[] {f.getClave(), f.getDescripcion(), f.getFecha() == null ? "" : df.format(f.getFecha())});
 		}
@@ -257,6 +259,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 	 * "lanzar" para que cree su motor y muestre sus páginas.
 	 */
 	public static void lanzarDeclaracion(Declaraciones.TablaFila fila) {
+		Declaraciones.marcarUso(fila.getClave());
 		AEAT100j.setDeclaracionAbierta(fila);
 		Aplicacion.setmClaveDec(fila.getClave());
 		if (AEAT100j.getFrame() != null) AEAT100j.getFrame().setbNueva(fila.esAlta());

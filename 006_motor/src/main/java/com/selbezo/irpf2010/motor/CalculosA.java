@@ -511,7 +511,7 @@ public final class CalculosA {
             calculoAutonomicas(isLiquida);
 
             motor = FuncionesRenta.irDeclaracion(l_declarante);
-            motor.move("DLGTRABAJO", directorioBASE);
+            motor.move("DLGTRABAJO/DATO", directorioBASE);
             motor.move("INMUEBLES/DATO", lClaveActivaINMUEBLES);
             motor.move("FREATRENTAS/DATO", lClaveActivaFREA);
             motor.move("FRETRFISCAL/DATO", lClaveActivaFRF);

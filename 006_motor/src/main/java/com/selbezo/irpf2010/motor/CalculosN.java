@@ -1509,7 +1509,7 @@ public final class CalculosN {
     for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
       // Sumamos a dSumT109
       dSumaT109 += obtenerValorPartidaDob("T109");
-      lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+      lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
     } // Fin for (siguenteRegistro(...)
     // Restores the record that was active before the scan, so the active record position stays as
     // it was before the scan.
@@ -1522,7 +1522,7 @@ public final class CalculosN {
       // Sumamos al dSumaE4AA, dSumaE4AK
       dSumaE4AA += obtenerValorPartidaDob("E4AA");
       dSumaE4AK += obtenerValorPartidaDob("E4AK");
-      lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+      lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
     } // Fin for (siguenteRegistro(...)
     motor.move(nomReg, lID);
 
@@ -1532,7 +1532,7 @@ public final class CalculosN {
     for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
       // Sumamos a dSumE5II
       dSumaE5II += obtenerValorPartidaDob("E5II");
-      lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+      lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
     } // Fin for (siguenteRegistro(...)
     motor.move(nomReg, lID);
 
@@ -1547,7 +1547,7 @@ public final class CalculosN {
       dSumaF1EH += obtenerValorPartidaDob("F1EH");
       dSumaF1EJ += obtenerValorPartidaDob("F1EJ");
       dSumaCalculoF1EH += obtenerValorPartidaDob("CALCULOF1EH");
-      lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+      lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
     } // Fin for (siguenteRegistro(...)
     motor.move(nomReg, lID);
     
@@ -1639,7 +1639,7 @@ public final class CalculosN {
         for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
           // Acumulamos en dSumaCalculoF1EH
           dSumaCalculoF1EH += obtenerValorPartidaDob("CALCULOF1EH");
-          lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+          lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
         } // Fin for (siguenteRegistro(...)
         motor.move(nomReg, lID);
 
@@ -1657,7 +1657,7 @@ public final class CalculosN {
           for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
             // Acumulamos en dSumaCalculoF1EH
             dSumaCalculoF1EH += obtenerValorPartidaDob("CALCULOF1EH");
-            lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+            lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
           } // Fin for (siguenteRegistro(...)
           motor.move(nomReg, lID);
         }
@@ -1669,7 +1669,7 @@ public final class CalculosN {
           for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
             // Acumulamos en dSumaCalculoF1EH
             dSumaCalculoF1EH += obtenerValorPartidaDob("CALCULOF1EH");
-            lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+            lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
           } // Fin for (siguenteRegistro(...)
           motor.move(nomReg, lID);
         }
@@ -1681,7 +1681,7 @@ public final class CalculosN {
            for (long lAct = motor.moveFirst(nomReg), lTot = motor.recordCount(nomReg); lAct != 0;) {
             // Acumulamos en dSumaCalculoF1EH
             dSumaCalculoF1EH += obtenerValorPartidaDob("CALCULOF1EH");
-            lAct = siguienteRegistro(lAct, lTot, motor, nomReg);
+            lAct = (lAct == lTot) ? 0 : siguienteRegistro(lAct, lTot, motor, nomReg);
           } // Fin for (siguenteRegistro(...)
           motor.move(nomReg, lID);
         }

@@ -66,6 +66,7 @@ public final class JDlgResumen extends JDialogo {
 		tabla.setPreferredScrollableViewportSize(new Dimension(760, 200));
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(new JScrollPane(tabla), BorderLayout.CENTER);
+		constructor();
 		setVisibleCalculadora(false);
 		setVisibleCancelar(false);
 		AEATHerramientas.ponColorBkGround(getContentPane(), Constantes.getColorBK(), Constantes.getColorBkOscuro());

@@ -1,0 +1,78 @@
+package com.selbezo.componentes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.selbezo.irpf2010.gui.JPanelATrabajo;
+import com.selbezo.irpf2010.gui.JPanelDatPer1;
+import com.selbezo.motorreglas.Motor.IMotor;
+
+import java.util.Arrays;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** Casillas especiales y comprobaciones en que se apoya la aplicación. */
+class COMPCasillasTest {
+
+  /** La respuesta Sí/No se guarda como 1 (sí), 2 (no) o 0 (sin contestar). */
+  @Test
+  void siNoSeGuardaComoUnoDosOCero() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelDatPer1 pagina = new JPanelDatPer1();
+        motor.establecerPartida("PH18", "1");
+        pagina.cargar();
+        AEATSinoEdit ph18 = (AEATSinoEdit) COMPPrueba.buscar(pagina, "PH18");
+        assertEquals("S", ph18.getText());
+        ph18.setText("n");
+        ph18.postActionEvent();
+        assertEquals("2", motor.obtenerPartidaString("PH18"));
+        ph18.setText("");
+        ph18.postActionEvent();
+        assertEquals("0", motor.obtenerPartidaString("PH18"));
+      }
+    });
+  }
+
+  /**
+   * Una casilla de importe no admite letras, y un importe que no cabe en la casilla es un error
+   * de la página (la comprobación de desbordamiento antes de imprimir o presentar).
+   */
+  @Test
+  void importeSinLetrasYDesbordamiento() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelATrabajo pagina = new JPanelATrabajo();
+        pagina.cargar();
+        JTextField redmo = (JTextField) COMPPrueba.buscar(pagina, "REDMO");
+        redmo.setText("12a");
+        assertEquals("", redmo.getText());
+        assertFalse(pagina.getError());
+
+        motor.establecerPartida("T009", "123456789012345");
+        pagina.cargar();
+        assertTrue(pagina.getError());
+        assertEquals("", ((JTextField) COMPPrueba.buscar(pagina, "T009")).getText());
+      }
+    });
+  }
+
+  /** ordenar da, en el orden de la partida, la posición de cada registro (para recortar tablas). */
+  @Test
+  void ordenaLosRegistrosPorUnaPartida() {
+    IMotor motor = COMPPrueba.motor();
+    for (String pc : new String[] { "30", "5", "12" }) {
+      motor.anniadirRegistro("INMUEBLES/DATO");
+      motor.establecerPartida("PC", pc);
+    }
+    AEATGestorConMotor gestor = new AEATGestorConMotor("INMUEBLES/DATO");
+    gestor.ordenar(motor, "PC");
+    assertEquals(Arrays.asList(1, 2, 0), gestor.getArrayOrdenadoANormal());
+  }
+}

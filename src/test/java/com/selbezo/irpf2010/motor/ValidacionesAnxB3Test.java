@@ -1,0 +1,37 @@
+package com.selbezo.irpf2010.motor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.selbezo.motorreglas.Motor.IMotor;
+
+/**
+ * Validaciones que llaman las reglas y la comprobación de la declaración.
+ */
+class ValidacionesAnxB3Test {
+
+	@Test
+	void laReglaDeGastosEducativosPreguntaPorLosHijos() {
+		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		FuncionesRenta funciones = new FuncionesRenta();
+		Object[] llamada = { "ValidacionesAnxB3", "dameHijosM8" };
+		assertEquals("false", funciones.ejecutarFuncion("calculoRenta0", llamada));
+
+		motor.anniadirRegistro("DESCENDIENTES/HIJO");
+		motor.establecerPartida("VINCU", "A");
+		assertEquals("true", funciones.ejecutarFuncion("calculoRenta0", llamada));
+	}
+
+	@Test
+	void elPersonalAsalariadoNecesitaLasHorasDelConvenio() {
+		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		motor.establecerPartida("V5D01", "1800");
+		assertFalse(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
+		motor.establecerPartida("V5D03", "1750");
+		assertTrue(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
+		assertEquals("100R184", ValidacionesAnxB3.validacion65_1_6y65_3_5(1, 1, 0, 0));
+	}
+}

@@ -1,0 +1,109 @@
+package com.selbezo.motorreglas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.selbezo.Configuracion.RegError;
+import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.JMensajesProperties;
+import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
+import com.selbezo.irpf2010.motor.Declarantes;
+import com.selbezo.motorreglas.Motor.FactoriaMotor;
+import com.selbezo.motorreglas.Motor.IMotor;
+
+/**
+ * El motor de la aplicación con sus reglas y funciones: un cambio que pasa por FuncionesRenta y la
+ * lista de errores (Herramientas - Errores) de una declaración con el NIF vacío o mal.
+ */
+class ComprobacionDeclaracionTest {
+
+    private IMotor motor;
+
+    @BeforeEach
+    void declaracionNueva() {
+        Aplicacion.setmResource(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.recursos"));
+        JMensajesProperties.setMensajes(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.mensajes"));
+        motor = FactoriaMotor.crearMotor("motor/MotorIrpf2010.jar", null);
+        Aplicacion.setMotorReglas(motor);
+        motor.anniadirRegistro("IRPF2010");
+        motor.establecerPartida("TITULAR", "DECLARANTE");
+    }
+
+    @AfterEach
+    void cerrar() {
+        Aplicacion.setMotorReglas(null);
+    }
+
+    /** Filas (código, descripción) de la tabla de la lista de errores. */
+    private static List<String> filas(JListaErrores lista) {
+        List<String> filas = new ArrayList<String>();
+        TableModel m = tabla(lista.getContentPane()).getModel();
+        for (int i = 0; i < m.getRowCount(); i++)
+            filas.add(m.getValueAt(i, 1) + " " + m.getValueAt(i, 2));
+        lista.dispose();
+        return filas;
+    }
+
+    private static JTable tabla(Container c) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof JTable)
+                return (JTable) h;
+            if (h instanceof Container && tabla((Container) h) != null)
+                return tabla((Container) h);
+        }
+        return null;
+    }
+
+    @Test
+    void elNifQueSeEscribePasaPorSuReglaYFuncionesRenta() {
+        // regla250: el NIF se guarda ajustado a 9 caracteres (ajustaNIF de FuncionesRenta)
+        motor.partidaModificada("DPNIF_D", "1234567L");
+        assertEquals("01234567L", motor.obtenerPartidaString("DPNIF_D"));
+    }
+
+    @Test
+    void laListaDeErroresTieneElErrorDelNifVacio() {
+        List<String> filas = filas(new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null));
+        assertTrue(filas.contains("WIN015 Faltan el NIF, el nombre o los apellidos."), filas.toString());
+    }
+
+    @Test
+    void laListaDeErroresTieneElErrorDelNifMal() {
+        motor.partidaModificada("DPNIF_D", "123456789");
+        List<String> filas = filas(new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null));
+        assertTrue(filas.contains("WIN004 El NIF no es correcto."), filas.toString());
+        assertEquals(false, motor.getFuncionesErrorComportamientoEspecial());
+    }
+
+    @Test
+    void laComprobacionRecorreLosRegistrosDeLasTablas() {
+        motor.anniadirRegistro("G2GPFONDOS/DATO");
+        motor.establecerPartida("G2A_NIF", "A58818501");
+        motor.anniadirRegistro("G2GPFONDOS/DATO");
+        motor.establecerPartida("G2A_NIF", "123456789");
+        motor.moveFirst("G2GPFONDOS/DATO");
+
+        motor.funcionesErrorComportamientoEspecial(true);
+        motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",
+                new Object[] { "COMPRUEBA_DECLARACION" });
+        List<String> codigos = new ArrayList<String>();
+        for (RegError e : motor.getListaErroresEnReglas())
+            codigos.add(e.getIdError());
+        // regla9021: NIF del segundo fondo; el cursor vuelve a donde estaba
+        assertTrue(codigos.contains("WIN004"), codigos.toString());
+        assertEquals(1, motor.getPosicion("G2GPFONDOS/DATO"));
+    }
+}
