@@ -10,8 +10,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.Enumeration;
 
 import javax.swing.AbstractButton;
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTable;
@@ -92,7 +97,7 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
     }
   }
 
-  private static void escuchar(Component c) {
+  private static void escuchar(final Component c) {
     JComponent j = (JComponent) c;
     if (j.getClientProperty(MARCA) != null) {
       return;
@@ -111,7 +116,12 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
       }
     } else if (c instanceof JToggleButton) {
       c.addFocusListener(escuchador);
-      ((AbstractButton) c).addActionListener(escuchador);
+      // En el modelo: la partida cambia antes de que se enteren los escuchadores del propio botón
+      ((AbstractButton) c).getModel().addItemListener(new ItemListener() {
+        public void itemStateChanged(ItemEvent e) {
+          escribirOpcion((AbstractButton) c, e);
+        }
+      });
     } else if (c instanceof JComboBox) {
       c.addFocusListener(escuchador);
       ((JComboBox) c).addActionListener(escuchador);
@@ -149,8 +159,44 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
   }
 
   /**
-   * Escribe el valor del campo en su partida si ha cambiado. Una partida de una tabla sin registros
-   * crea antes su primer registro.
+   * Lleva al motor el cambio de una casilla u opción, antes de que lo sepan los escuchadores del
+   * botón. Cuando la marca pasa de una opción de un grupo a otra (también al cargar), la nueva
+   * pasa a true y las demás a false: dos opciones de un grupo no quedan marcadas a la vez.
+   */
+  static void escribirOpcion(AbstractButton b, ItemEvent e) {
+    ButtonGroup g = b.getModel() instanceof DefaultButtonModel ? ((DefaultButtonModel) b.getModel()).getGroup() : null;
+    if (g != null && e.getStateChange() == ItemEvent.DESELECTED && g.getSelection() != null) {
+      for (Enumeration<AbstractButton> en = g.getElements(); en.hasMoreElements();) {
+        AbstractButton o = en.nextElement();
+        if (o.getModel() == g.getSelection()) {
+          marcar(g, o);
+        }
+      }
+    } else if (g != null && e.getStateChange() == ItemEvent.SELECTED && cargando == 0) {
+      marcar(g, b);
+    } else {
+      escribir(b);
+    }
+  }
+
+  /** Pone a true la partida de la opción elegida del grupo y a false las de las demás. */
+  private static void marcar(ButtonGroup g, AbstractButton elegida) {
+    IMotor m = motor();
+    boolean cambio = false;
+    for (Enumeration<AbstractButton> en = g.getElements(); m != null && en.hasMoreElements();) {
+      AbstractButton o = en.nextElement();
+      RegEntrada re = o.getName() == null ? null : AEATListaConMotor.partida(m, o.getName());
+      if (re != null && (o == elegida || "true".equalsIgnoreCase(m.obtenerPartidaString(o.getName())))) {
+        cambio |= poner(m, o.getName(), re, String.valueOf(o == elegida));
+      }
+    }
+    if (cambio) {
+      AEATListaConMotor.refrescar();
+    }
+  }
+
+  /**
+   * Escribe el valor del campo en su partida si ha cambiado.
    */
   static void escribir(Component c) {
     IMotor m = motor();
@@ -170,10 +216,19 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
     if (cargado != null && cargado.equals(AEATListaConMotor.pantalla(c))) {
       return;
     }
-    String nuevo = AEATListaConMotor.valor(c, re);
+    if (poner(m, nombre, re, AEATListaConMotor.valor(c, re))) {
+      AEATListaConMotor.refrescar();
+    }
+  }
+
+  /**
+   * Pone el valor en la partida si es otro. Una partida de una tabla sin registros crea antes su
+   * primer registro.
+   */
+  private static boolean poner(IMotor m, String nombre, RegEntrada re, String nuevo) {
     String actual = m.obtenerPartidaString(nombre);
     if (nuevo.equals(actual == null ? "" : actual)) {
-      return;
+      return false;
     }
     try {
       String tabla = re.getIdTabla();
@@ -184,6 +239,6 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
     } catch (RuntimeException ex) {
       AEATLogger.getLogger().fatal("Error al llevar al motor la partida " + nombre, ex);
     }
-    AEATListaConMotor.refrescar();
+    return true;
   }
 }

@@ -16,9 +16,12 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
+import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 /**
@@ -269,9 +272,11 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
     }
   }
 
+  /** Botones propios del diálogo (no cuentan las flechas de listas, barras de desplazamiento y selectores). */
   private static boolean tieneBotones(Container c) {
     for (Component h : c.getComponents()) {
-      if (h instanceof JButton || (h instanceof Container && !(h instanceof AbstractButton) && tieneBotones((Container) h))) {
+      if (h instanceof JButton || (h instanceof Container && !(h instanceof AbstractButton) && !(h instanceof JComboBox)
+          && !(h instanceof JScrollBar) && !(h instanceof JSpinner) && tieneBotones((Container) h))) {
         return true;
       }
     }

@@ -127,12 +127,14 @@ class PAGESAPaginasTest {
 	}
 
 	/**
-	 * Crea la ventana como lo hace el lanzador (sufijo = nombre de la casilla, constructor con el
-	 * sufijo si lo tiene) y la carga del motor.
+	 * Crea la ventana como lo hace el lanzador ("clase [SUFIJO]": sufijo = el indicado o el nombre
+	 * de la casilla, constructor con el sufijo si lo tiene) y la carga del motor.
 	 */
-	private static void abrir(String que, String sufijo, String clase) {
+	private static void abrir(String que, String casilla, String lanzador) {
+		String[] partes = lanzador.split("\\s+");
+		String sufijo = partes.length > 1 ? partes[1] : casilla;
 		try {
-			Class<?> c = Class.forName(clase);
+			Class<?> c = Class.forName(partes[0]);
 			assertTrue(Lanzable.class.isAssignableFrom(c), que);
 			JDialogo.setsSufijo(sufijo);
 			Object ventana;
