@@ -28,6 +28,7 @@ class ValidacionesAnxB3Test {
 	@Test
 	void elPersonalAsalariadoNecesitaLasHorasDelConvenio() {
 		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		motor.anniadirRegistro("E2REGESTOBJ/DATO");
 		motor.establecerPartida("V5D01", "1800");
 		assertFalse(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
 		motor.establecerPartida("V5D03", "1750");
