@@ -4264,6 +4264,10 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
 			// Quitamos y volvemos a poner los paneles de datos personales y
 			// económicos
 			quitaListaPaneles(true);
+			// Una declaración nueva sólo cargó las páginas de datos personales: se cargan las económicas.
+			if (getmListaPaneles().isEmpty()) {
+				cargarPanelesDatEconomicos(false);
+			}
 			elegirPanelesDatPersonales(modelo);
 			elegirPanelesDatEconomicos(modelo);
 			

@@ -19,6 +19,7 @@ import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -34,6 +35,12 @@ import servidor.ServidorAgencia;
  * y a la del cónyuge.
  */
 class DFDatosFiscalesTest {
+
+	/** Pestañas del resumen de los datos económicos marcados del declarante */
+	private static final String RESUMEN_ECONOMICOS = "Gastos deducibles de los rendimientos del trabajo:1;"
+			+ "Contribuciones empresariales a sistemas de previsión social:1;Premios:1;Cuentas bancarias:1;"
+			+ "Letras del Tesoro:1;Dividendos y primas de asistencia a juntas:2;Ganancias y pérdidas patrimoniales:1;"
+			+ "Donativos:1;Cuentas vivienda:1;";
 
 	private ServidorAgencia servidor;
 	private File descargas;
@@ -79,8 +86,8 @@ class DFDatosFiscalesTest {
 		File dfp = descargar(0, "GARCIA", "12345678Z.dfp");
 		final JPanelDFIncorporacionDatosFiscales declarante = procesar(0, dfp);
 		assertEquals("true", motor.obtenerPartidaString("DFP_OK"));
-		// DI, DG, TI, DE, DOM (con la pregunta de si el domicilio es común) y RTA
-		recorrer(declarante, 6, true);
+		// Tras DI, DG, TI, DE y DOM (con la pregunta de si el domicilio es común), el trabajo
+		recorrer(declarante, "RTA", true);
 		// Solo el primer pagador queda marcado
 		DFPrueba.enSwing(new Callable<Object>() {
 			public Object call() {
@@ -88,8 +95,25 @@ class DFDatosFiscalesTest {
 				return null;
 			}
 		});
-		assertEquals("Datos identificativos:1;Datos generales:1;Titulares:1;Domicilio fiscal:1;Rendimientos del trabajo:1;",
-				trasladar(declarante));
+		// Las letras del Tesoro se marcan a mano y piden sus gastos
+		recorrer(declarante, "LT", false);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				declarante.getModeloTabla()[declarante.getNumTabla()].setValueAt(Boolean.TRUE, 0, 0);
+				return null;
+			}
+		});
+		final JDlgDFGastos gastos = DFPrueba.esperarVentana(JDlgDFGastos.class);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				((JTextField) DFPrueba.buscar(gastos.getContentPane(), "DF_GASTOS")).setText("25");
+				return null;
+			}
+		});
+		DFPrueba.aceptar(gastos);
+		recorrer(declarante, "CU", false);
+		assertEquals("Datos identificativos:1;Datos generales:1;Titulares:1;Domicilio fiscal:1;Rendimientos del trabajo:1;"
+				+ RESUMEN_ECONOMICOS, trasladar(declarante));
 
 		IMotor m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 		assertEquals("JUAN", m.obtenerPartidaString("DPNOM_D"));
@@ -104,12 +128,28 @@ class DFDatosFiscalesTest {
 		assertEquals(28500.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
 		assertEquals(4275.5, Double.parseDouble(m.obtenerPartidaString("IDRE")), 0.001);
 		assertEquals("true", m.obtenerPartidaString("DF_FIN_D"));
+		// La contribución empresarial del primer pagador, en su registro
+		assertEquals(600.0, Double.parseDouble(m.obtenerPartidaString("IEIP")), 0.001);
+		// Capital mobiliario: la cuenta, las letras con sus gastos y una sola entidad de
+		// dividendos; el apartado B se recalcula
+		m.moveFirst("B_B12/DATO");
+		assertEquals(25.0, Double.parseDouble(m.obtenerPartidaString("IMP4DB12")), 0.001);
+		assertEquals(1, m.recordCount("B_B13/DATO"));
+		m.moveFirst("B_B13/DATO");
+		assertEquals(500.0, Double.parseDouble(m.obtenerPartidaString("IMP1DB13")), 0.001);
+		assertEquals(550.25, Double.parseDouble(m.obtenerPartidaString("B1II")), 0.001);
+		// Premio, venta de acciones, donativo y cuenta vivienda
+		assertEquals(1000.0, Double.parseDouble(m.obtenerPartidaString("V01I1")), 0.001);
+		assertEquals(1, m.recordCount("G2GPACCIONES/DATO"));
+		assertEquals(150.0, Double.parseDouble(m.obtenerPartidaString("IMP1MDCD")), 0.001);
+		assertEquals(3000.0, Double.parseDouble(m.obtenerPartidaString("CCV1")), 0.001);
 
 		File df = descargar(1, "MARTIN", "87654321X.df");
 		JPanelDFIncorporacionDatosFiscales conyuge = procesar(1, df);
-		// DI y RTA: el domicilio es el común del declarante, que no se traslada otra vez
-		recorrer(conyuge, 2, false);
-		assertEquals("Datos identificativos:1;Rendimientos del trabajo:1;", trasladar(conyuge));
+		// DI, RTA, REA, PF y DM: el domicilio es el común del declarante, que no se traslada otra vez
+		recorrer(conyuge, "DM", false);
+		assertEquals("Datos identificativos:1;Rendimientos del trabajo:1;Rendimientos de actividades económicas:1;"
+				+ "Pagos fraccionados:1;Deducción por maternidad:1;", trasladar(conyuge));
 
 		m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 		assertEquals("87654321X", m.obtenerPartidaString("DPNIF_C"));
@@ -118,6 +158,8 @@ class DFDatosFiscalesTest {
 		m = FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
 		m.moveLast("DLGTRABAJO/DATO");
 		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
+		assertEquals(750.0, Double.parseDouble(m.obtenerPartidaString("T745")), 0.001);
+		assertEquals(1200.0, Double.parseDouble(m.obtenerPartidaString("ABONOT756")), 0.001);
 	}
 
 	@Test
@@ -194,10 +236,10 @@ class DFDatosFiscalesTest {
 		return p;
 	}
 
-	/** Avanza por las tablas hasta la última; en el domicilio se responde que es el de todos. */
-	private void recorrer(final JPanelDFIncorporacionDatosFiscales p, int tablas, boolean conDomicilio) throws Exception {
+	/** Avanza por las tablas hasta la de esa clave; en el domicilio se responde que es el de todos. */
+	private void recorrer(final JPanelDFIncorporacionDatosFiscales p, String clave, boolean conDomicilio) throws Exception {
 		final JPanelDFAvanza avanza = (JPanelDFAvanza) DFPrueba.buscar(p, "jPadf");
-		for (int paso = 1; paso < tablas; paso++) {
+		for (int paso = 0; paso < 40 && !p.getInfoRegDatos()[p.getNumTabla()][0].equals(clave); paso++) {
 			final int antes = p.getNumTabla();
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
@@ -251,6 +293,12 @@ class DFDatosFiscalesTest {
 		for (int i = 0; i < 400 && carrusel.isShowing(); i++) {
 			Thread.sleep(50);
 		}
+		// El paso del carrusel termina (y vuelve a la declaración que estaba) tras cerrar el resumen
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				return null;
+			}
+		});
 		return pestannas;
 	}
 }

@@ -10,35 +10,40 @@ import java.util.Map;
 public final class TraduccionesFicheroTabla {
 
 	private static final Map<String, String> CLAVE_PP = tabla(
-			"A", "A. Aportaciones del partícipe", "B", "B. Contribuciones del promotor",
-			"C", "C. Aportaciones a favor de discapacitados", "D", "D. Mutualidades de deportistas",
-			"E", "E. Aportaciones no reducibles");
+			"A", "A. Aportaciones del partícipe a planes de pensiones",
+			"C", "C. Aportaciones a mutualidades de previsión social",
+			"E", "E. Aportaciones que no reducen la base imponible",
+			"G", "G. Primas a planes de previsión asegurados",
+			"H", "H. Aportaciones a planes de previsión social empresarial",
+			"J", "J. Primas a seguros de dependencia", "K", "K. Contribuciones del promotor");
 	private static final Map<String, String> SUBCLAVE_PP = tabla(
-			"01", "Plan de pensiones individual", "02", "Plan de pensiones de empleo",
-			"03", "Plan de previsión asegurado", "04", "Mutualidad de previsión social",
-			"05", "Plan de previsión social empresarial", "06", "Seguro de dependencia");
+			"00", "Aportación ordinaria", "01", "Aportación a favor de persona con discapacidad",
+			"08", "Seguro de dependencia del propio contribuyente",
+			"09", "Seguro de dependencia a favor de persona con discapacidad");
 	private static final Map<String, String> TIPO_CU = tabla(
 			"D", "Titular declarante", "C", "Titular cónyuge", "O", "Otros titulares");
 	private static final Map<String, String> TIPO_CC = tabla(
-			"815", "Deducción por adquisición de vivienda (Aragón)",
-			"864", "Deducción por arrendamiento de vivienda (Castilla La Mancha)",
-			"877", "Deducción por cuenta vivienda (Cataluña)", "878", "Deducción por alquiler de vivienda (Cataluña)",
-			"883", "Deducción por rehabilitación de vivienda (Cataluña)");
+			"815", "Adquisición o rehabilitación de vivienda habitual en núcleos rurales (Aragón)",
+			"864", "Cantidades depositadas en cuentas (Castilla-La Mancha)",
+			"877", "Rehabilitación de la vivienda habitual (Cataluña)",
+			"878", "Intereses de préstamos para estudios de máster y doctorado (Cataluña)",
+			"883", "Inversión en acciones de entidades nuevas o de reciente creación (Cataluña)");
 	private static final Map<String, String> CLAVE_RTA = tabla(
 			"A", "A. Empleados por cuenta ajena", "B", "B. Pensionistas y perceptores de haberes pasivos",
 			"C", "C. Prestaciones o subsidios por desempleo", "D", "D. Desempleo en pago único",
 			"E", "E. Consejeros y administradores", "F", "F. Cursos, conferencias y seminarios",
 			"L", "L. Rentas exentas y dietas exceptuadas", "M", "M. Rendimientos con reducción del 35%");
 	private static final Map<String, String> CLAVE_RTB = tabla(
-			"1", "Anticipo de la empresa", "2", "Préstamo de entidad financiera");
+			"1", "Planes de pensiones", "2", "Planes de previsión social empresarial",
+			"3", "Seguros de dependencia", "4", "Mutualidades de previsión social");
 	private static final Map<String, String> CLAVE_RTC = tabla(
 			"1", "Atrasos de ejercicios anteriores", "2", "Atrasos por resolución judicial");
 	private static final Map<String, String> CLAVE_RTD = tabla(
-			"1", "Contrato indefinido", "2", "Contrato temporal", "3", "Relación especial");
+			"1", "Cotizaciones a la Seguridad Social", "2", "Derechos pasivos", "3", "Mutualidades obligatorias",
+			"4", "Colegios de huérfanos", "5", "Cuotas sindicales", "6", "Colegios profesionales",
+			"7", "Defensa jurídica");
 	private static final Map<String, String> ORIGEN_RI = tabla(
-			"1", "Intereses de cuentas y depósitos", "2", "Otros activos financieros",
-			"3", "Seguros de vida o invalidez", "4", "Rentas vitalicias o temporales",
-			"5", "Otros rendimientos del capital mobiliario");
+			"1", "Transmisión", "2", "Amortización", "3", "Reembolso", "4", "Canje o conversión");
 	private static final Map<String, String> CLASE_BIEN_UR = tabla(
 			"U", "Urbano", "R", "Rústico", "E", "Especial");
 	private static final Map<String, String> CLAVE_UR = tabla(
@@ -48,7 +53,7 @@ public final class TraduccionesFicheroTabla {
 	private static final Map<String, String> SI_NO = tabla(
 			"S", "Sí", "N", "No", "1", "Sí", "0", "No");
 	private static final Map<String, String> COD_DERECHO_UR = tabla(
-			"PD", "Pleno dominio", "NP", "Nuda propiedad", "US", "Usufructo", "DF", "Derecho de superficie");
+			"PR", "Pleno dominio", "NP", "Nuda propiedad", "US", "Usufructo", "DF", "Derecho de superficie");
 	private static final Map<String, String> MARCA_USO_UR = tabla(
 			"H", "Vivienda habitual", "A", "Arrendado", "D", "A disposición");
 	private static final Map<String, String> SITUACION_UR = tabla(

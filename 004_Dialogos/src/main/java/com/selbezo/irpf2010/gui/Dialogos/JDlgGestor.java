@@ -4,6 +4,7 @@ import com.selbezo.componentes.AEATHerramientas;
 import com.selbezo.componentes.AEATcontenedores;
 import com.selbezo.componentes.JDialogo;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.motor.CalculosRenta;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -41,6 +42,16 @@ public final class JDlgGestor extends JDialogo {
 
 	private AEATcontenedores contenedor() {
 		return mPanel instanceof AEATcontenedores ? (AEATcontenedores) mPanel : null;
+	}
+
+	/**
+	 * Aceptar: los registros de la lista son datos de los apartados (los pagadores de JDlgTrabajo
+	 * dan el apartado A), así que se vuelve a calcular la renta con la liquidación.
+	 */
+	@Override
+	public boolean accionAceptar() {
+		CalculosRenta.calculaRenta();
+		return true;
 	}
 
 	/** Vuelve a cargar el panel desde el motor. */
