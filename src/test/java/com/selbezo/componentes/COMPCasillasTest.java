@@ -18,9 +18,9 @@ import org.junit.jupiter.api.Test;
 /** Casillas especiales y comprobaciones en que se apoya la aplicación. */
 class COMPCasillasTest {
 
-  /** La respuesta Sí/No se guarda como 1 (sí), 2 (no) o 0 (sin contestar). */
+  /** La respuesta Sí/No se guarda como 1 (sí), -1 (no) o 0 (sin contestar). */
   @Test
-  void siNoSeGuardaComoUnoDosOCero() throws Exception {
+  void siNoSeGuardaComoUnoMenosUnoOCero() throws Exception {
     final IMotor motor = COMPPrueba.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
@@ -31,7 +31,7 @@ class COMPCasillasTest {
         assertEquals("S", ph18.getText());
         ph18.setText("n");
         ph18.postActionEvent();
-        assertEquals("2", motor.obtenerPartidaString("PH18"));
+        assertEquals("-1", motor.obtenerPartidaString("PH18"));
         ph18.setText("");
         ph18.postActionEvent();
         assertEquals("0", motor.obtenerPartidaString("PH18"));

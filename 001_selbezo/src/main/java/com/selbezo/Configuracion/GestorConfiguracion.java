@@ -23,7 +23,9 @@ import java.util.ResourceBundle;
  *
  * <p>Formato de definiciones.txt, una entrada por línea ('#' comentario):
  * <pre>
- * &#64;TABLA [PADRE]          tabla (sin padre = tabla raíz); las partidas siguientes son suyas
+ * &#64;TABLA [PADRE]          tabla (la primera sin padre es la raíz, un registro por miembro; otra
+ *                            sin padre tiene un solo registro, de toda la declaración); las
+ *                            partidas siguientes son suyas
  * NOMBRE T [r1,r2..] [=def]  partida: T = L Logico, D Doble, E Entero, C Cadena, N CadNum, M CadNum2
  * !NOMBRE r1,r2..            grupo de reglas que se ejecuta por su nombre (COMPRUEBA_DECLARACION)
  * $CODIGO T                  error configurado y su tipo (E, W, I)

@@ -12,7 +12,6 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
-import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -30,10 +29,6 @@ import javax.swing.JPanel;
 import javax.swing.JTextPane;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.text.JTextComponent;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -365,18 +360,10 @@ public class AEATHerramientas {
 	}
 
 	/**
-	 * @return el documento como texto XML
+	 * @return el documento como texto XML (el del motor es un documento Crimson, que escribe su XML
+	 *         con toString; el Transformer del JDK no sabe recorrerlo)
 	 */
 	public static String aString(Document doc) {
-		try {
-			StringWriter sw = new StringWriter();
-			javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
-			t.setOutputProperty(OutputKeys.INDENT, "yes");
-			t.transform(new DOMSource(doc), new StreamResult(sw));
-			return sw.toString();
-		} catch (Exception e) {
-			AEATLogger.getLogger().error(e);
-			return "";
-		}
+		return doc == null || doc.getDocumentElement() == null ? "" : doc.getDocumentElement().toString();
 	}
 }

@@ -8,7 +8,7 @@ import javax.swing.text.DocumentFilter;
 
 /**
  * Casilla de respuesta Sí/No: admite una sola letra, S o N. En el motor la respuesta es 1 (sí),
- * 2 (no) o 0 (sin contestar).
+ * -1 (no) o 0 (sin contestar).
  */
 public class AEATSinoEdit extends JTextField {
 
@@ -40,7 +40,7 @@ public class AEATSinoEdit extends JTextField {
   /** Respuesta como se guarda en el motor. */
   public String getValorMotor() {
     String t = getText().trim();
-    return t.equals("S") ? "1" : t.equals("N") ? "2" : "0";
+    return t.equals("S") ? "1" : t.equals("N") ? "-1" : "0";
   }
 
   /** Muestra la respuesta guardada en el motor. */
@@ -49,6 +49,6 @@ public class AEATSinoEdit extends JTextField {
     if (t.endsWith(".0")) {
       t = t.substring(0, t.length() - 2);
     }
-    setText(t.equals("1") ? "S" : t.equals("2") ? "N" : "");
+    setText(t.equals("1") ? "S" : t.equals("-1") ? "N" : "");
   }
 }

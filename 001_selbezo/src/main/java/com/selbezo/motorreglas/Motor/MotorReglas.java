@@ -26,7 +26,9 @@ import com.selbezo.tipos.TipoDatosRegistro;
 /**
  * Motor de reglas sobre un documento DOM.
  *
- * <p>El documento tiene un elemento raíz DECLARACION con un elemento IRPF2010 por miembro. Cada
+ * <p>El documento tiene un elemento raíz DECLARACION con un elemento IRPF2010 por miembro (y uno
+ * por cada otra tabla sin padre, que guarda datos de toda la declaración, como los del asistente
+ * de datos fiscales). Cada
  * partida es un elemento hijo del registro de su tabla, con el valor como texto y el estado en el
  * atributo "e" cuando no es 255. Una tabla "PADRE/HIJO" guarda sus registros HIJO dentro de un
  * contenedor PADRE colgado del registro actual de su tabla padre; una tabla "NOMBRE" los guarda
@@ -389,6 +391,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         if (e.getIdEntrada().length() == 0)
             return null;
         Element r = registroActual(e.getIdTabla());
+        if (r == null && crear && esRaiz(e.getIdTabla()) && !e.getIdTabla().equals(configuracion.getTablaRaiz())) {
+            // tabla de toda la declaración (sin padre, distinta de la de los miembros): su único
+            // registro se crea al escribir en ella
+            r = documento.createElement(e.getIdTabla());
+            documento.getDocumentElement().appendChild(r);
+        }
         if (r == null)
             return null;
         Map<String, Element> indice = indices.get(r);

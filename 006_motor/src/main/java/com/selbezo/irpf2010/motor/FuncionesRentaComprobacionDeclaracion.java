@@ -4746,11 +4746,11 @@ public final class FuncionesRentaComprobacionDeclaracion implements IValidador {
 		try {
 			boolean resultado=true;
 			// ZT1..ZT4: si no hay ningún dato informado, se emite un error.
-			if(FuncionesRenta.obtenerPartidaString(dec,"ZT1").trim().length()==0
-				&& FuncionesRenta.obtenerPartidaString(dec,"ZT2").trim().length()==0
-				&& FuncionesRenta.obtenerPartidaString(dec,"ZT3").trim().length()==0
-				&& FuncionesRenta.obtenerPartidaString(dec,"ZT4").trim().length()==0)
-				resultado &= addErrorOWarning("100R203", "E", "ZT1("+moduloActual+")");
+			if(FuncionesRenta.obtenerPartidaString(dec,"ZT1DLG").trim().length()==0
+				&& FuncionesRenta.obtenerPartidaString(dec,"ZT2DLG").trim().length()==0
+				&& FuncionesRenta.obtenerPartidaString(dec,"ZT3DLG").trim().length()==0
+				&& FuncionesRenta.obtenerPartidaString(dec,"ZT4DLG").trim().length()==0)
+				resultado &= addErrorOWarning("100R203", "E", "ZT1DLG("+moduloActual+")");
 
 			for (int i = 1; i <= 4; i++) {
 				// Every PORD/PORC field has to parse as a number. An empty or non-numeric value

@@ -340,6 +340,8 @@ public final class JAceptacionDatosPersonales extends JDialogo
                   CalculosRenta.calculaLiquidacion();
                   
                   FuncionesRenta.copiaNomApePag2();
+                  // El domicilio tecleado en los datos personales pasa a la primera página (el de los datos fiscales lo copia copiarDomDF)
+                  if (!clico) FuncionesRenta.copiarDomicilio(false);
                   FuncionesRenta.copiaDPHijo(new Object[]{"_H1"});
                   FuncionesRenta.copiaDPHijo(new Object[]{"_H2"});                  
                   FuncionesRenta.copiaHijosPag2(new Object[]{"NOMH_H1"});
