@@ -19,8 +19,11 @@ import org.junit.jupiter.api.Test;
 import com.selbezo.Configuracion.RegError;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.JMensajesProperties;
+import com.selbezo.irpf2010.Irpf2010;
 import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
+import com.selbezo.irpf2010.motor.CalculosRenta;
 import com.selbezo.irpf2010.motor.Declarantes;
+import com.selbezo.irpf2010.motor.FuncionesRenta;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
@@ -86,6 +89,43 @@ class ComprobacionDeclaracionTest {
         List<String> filas = filas(new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null));
         assertTrue(filas.contains("WIN004 El NIF no es correcto."), filas.toString());
         assertEquals(false, motor.getFuncionesErrorComportamientoEspecial());
+    }
+
+    /**
+     * Una declaración rellenada como en las páginas (datos personales aceptados, vivienda y un
+     * pagador) pasa la comprobación: ningún error, sólo avisos, así que Imprimir puede seguir.
+     */
+    @Test
+    void unaDeclaracionBienRellenadaNoTieneErrores() {
+        Irpf2010.setBConyuge(false);
+        Irpf2010.setBConjunta(false);
+        Irpf2010.setBHijo1(false);
+        Irpf2010.setBHijo2(false);
+        String[][] datos = { { "INDV", "false" }, { "SOLTERO", "true" }, { "PH18", "-1" }, { "DPNIF_D", "12345678Z" },
+                { "DPAPE1_D", "GARCIA" }, { "DPAPE2_D", "LOPEZ" }, { "DPNOM_D", "JUAN" }, { "DPFNAC_D", "01/01/1970" },
+                { "HOMBRE_D", "true" }, { "NAC_D", "true" }, { "ZVIAPDLG_D", "CL" }, { "CALLEDLG_D", "MAYOR" },
+                { "ZTIPNUMDLG_D", "NUM" }, { "ZNUMDLG_D", "1" }, { "ZCODPDLG_D", "28001" }, { "ZMUNIDLG_D", "MADRID" },
+                { "ZPROVDLG_D", "MADRID" }, { "CAC_D", "12" }, { "DPACEPTADOS", "true" }, { "ZT1DLG", "1" },
+                { "SIT1DLG", "1" }, { "RFC1DLG", "9872023VH5797S0001WL" }, { "PORD1DLG", "100" } };
+        for (String[] d : datos)
+            motor.partidaModificada(d[0], d[1]);
+        FuncionesRenta.copiaNomApePag2();
+        FuncionesRenta.copiarDomicilio(false);
+        motor.anniadirRegistro("DLGTRABAJO/DATO");
+        motor.partidaModificada("IDII", "30000");
+        motor.partidaModificada("IDRE", "4500");
+        motor.partidaModificada("GSS", "1900");
+        CalculosRenta.calculaRenta();
+
+        motor.funcionesErrorComportamientoEspecial(true);
+        motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",
+                new Object[] { "COMPRUEBA_DECLARACION" });
+        List<String> errores = new ArrayList<String>();
+        for (RegError e : motor.getListaErroresEnReglas())
+            if ("E".equals(e.getTipoError()))
+                errores.add(e.getIdError() + " " + e.getCampoError());
+        assertEquals("[]", errores.toString());
+        assertEquals(607.46, Double.parseDouble(motor.obtenerPartidaString("RESULTADO")), 0.001);
     }
 
     @Test

@@ -52,4 +52,35 @@ class DATOSDefinicionesTest {
 		t135 += Double.parseDouble(motor.obtenerPartidaString("T135"));
 		assertEquals(t135, Double.parseDouble(motor.obtenerPartidaString("T136")), 0.001);
 	}
+
+	/**
+	 * La aceptación de los datos personales (regla 575, DatosPersonales.aceptacion) cuelga de
+	 * DPACEPTADOS, que escribe JAceptacionDatosPersonales: elegir la declaración en
+	 * JDlgSelIndividual (INDV), el estado civil o cancelar la pregunta no la ejecutan ni cierran
+	 * el estado civil.
+	 */
+	@Test
+	void losDatosPersonalesSeAceptanAlAceptarlosNoAlElegirLaDeclaracion() {
+		Aplicacion.setmResource(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.recursos"));
+		IMotor motor = FactoriaMotor.crearMotor(null, null);
+		Aplicacion.setMotorReglas(motor);
+		motor.anniadirRegistro("IRPF2010");
+		motor.establecerPartida("TITULAR", Declarantes.Declarante.getNombreUnico());
+		Irpf2010.setBConyuge(false);
+		Irpf2010.setBConjunta(false);
+		Irpf2010.setBHijo1(false);
+		Irpf2010.setBHijo2(false);
+
+		motor.partidaModificada("INDV", false);
+		motor.partidaModificada("CASADO", "true");
+		motor.partidaModificada("PH18", "-1");
+		// Cancelar en la pregunta de aceptación
+		motor.partidaModificada("DPACEPTADOS", "false");
+		assertEquals(255, motor.obtenerEstadoPartida("CASADO"));
+		assertEquals(false, motor.existsPtr("CONYUGE"));
+
+		motor.partidaModificada("DPACEPTADOS", "true");
+		assertEquals(254, motor.obtenerEstadoPartida("CASADO"));
+		assertEquals(true, motor.existsPtr("CONYUGE"));
+	}
 }

@@ -66,7 +66,10 @@ class MotorReglasTest {
     @Test
     void cadaPunteroLeeElRegistroDeSuMiembro() {
         motor.establecerPartida("CASADO", "true");
-        // el registro del cónyuge nace con los datos ya informados en el del declarante
+        motor.anniadirRegistro("DESCENDIENTES/HIJO");
+        inmueble("DEL DECLARANTE");
+        // el registro del cónyuge nace con los datos ya informados en el del declarante y sus
+        // descendientes, pero no con sus inmuebles
         motor.anniadirRegistro("IRPF2010");
         motor.establecerPartida("TITULAR", "CONYUGE");
         motor.createPtr("CONYUGE", "IRPF2010");
@@ -75,13 +78,19 @@ class MotorReglasTest {
         assertTrue(motor.setCurrentPtr("CONYUGE"));
         assertEquals("CONYUGE", motor.obtenerPartidaString("TITULAR"));
         assertEquals("true", motor.obtenerPartidaString("CASADO"));
+        assertEquals(1, motor.recordCount("DESCENDIENTES/HIJO"));
+        assertEquals(0, motor.recordCount("INMUEBLES/DATO"));
         inmueble("DEL CONYUGE");
+        inmueble("DEL CONYUGE");
+        // los datos del asistente de datos fiscales son de toda la declaración
+        motor.establecerPartida("DF_TRAS_C", "true");
 
         assertTrue(motor.setCurrentPtr("DEFAULT"));
         assertEquals("DECLARANTE", motor.obtenerPartidaString("TITULAR"));
-        assertEquals(0, motor.recordCount("INMUEBLES/DATO"));
-        motor.setCurrentPtr("CONYUGE");
         assertEquals(1, motor.recordCount("INMUEBLES/DATO"));
+        assertEquals("true", motor.obtenerPartidaString("DF_TRAS_C"));
+        motor.setCurrentPtr("CONYUGE");
+        assertEquals(2, motor.recordCount("INMUEBLES/DATO"));
 
         motor.removePtr("CONYUGE");
         assertFalse(motor.existsPtr("CONYUGE"));

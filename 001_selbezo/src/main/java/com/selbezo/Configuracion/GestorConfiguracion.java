@@ -7,12 +7,14 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 /**
  * Almacén de la configuración del motor, leída del fichero de definiciones
@@ -23,9 +25,10 @@ import java.util.ResourceBundle;
  *
  * <p>Formato de definiciones.txt, una entrada por línea ('#' comentario):
  * <pre>
- * &#64;TABLA [PADRE]          tabla (la primera sin padre es la raíz, un registro por miembro; otra
+ * &#64;TABLA [PADRE] [COPIA]  tabla (la primera sin padre es la raíz, un registro por miembro; otra
  *                            sin padre tiene un solo registro, de toda la declaración); las
- *                            partidas siguientes son suyas
+ *                            partidas siguientes son suyas. COPIA: tabla de la unidad familiar que
+ *                            el registro de un miembro nuevo recibe copiada del actual
  * NOMBRE T [r1,r2..] [=def]  partida: T = L Logico, D Doble, E Entero, C Cadena, N CadNum, M CadNum2
  * !NOMBRE r1,r2..            grupo de reglas que se ejecuta por su nombre (COMPRUEBA_DECLARACION)
  * $CODIGO T                  error configurado y su tipo (E, W, I)
@@ -48,6 +51,7 @@ public class GestorConfiguracion {
     private final Map<String, List<Integer>> grupos = new HashMap<String, List<Integer>>();
     private final Map<String, String> tiposError = new HashMap<String, String>();
     private final Map<String, String> lanzadores = new HashMap<String, String>();
+    private final Set<String> tablasCopiadas = new HashSet<String>();
 
     /** La configuración compartida por todos los motores (se lee una vez). */
     public static synchronized GestorConfiguracion getInstancia() {
@@ -76,6 +80,8 @@ public class GestorConfiguracion {
                 char c = linea.charAt(0);
                 if (c == '@') {
                     tabla = anniadirTabla(t[0].substring(1), t.length > 1 ? t[1] : null);
+                    if (t.length > 2 && t[2].equals("COPIA"))
+                        tablasCopiadas.add(tabla);
                 } else if (c == '!') {
                     grupos.put(t[0].substring(1).toUpperCase(), numeros(t.length > 1 ? t[1] : ""));
                 } else if (c == '$') {
@@ -247,6 +253,11 @@ public class GestorConfiguracion {
     /** Tabla padre de la tabla, o null para la raíz. */
     public String getTablaPadre(String tabla) {
         return padres.get(tabla);
+    }
+
+    /** Cierto si el registro de un miembro nuevo recibe copiados los registros de la tabla. */
+    public boolean seCopiaEnMiembroNuevo(String tabla) {
+        return tablasCopiadas.contains(tabla);
     }
 
     /** Reglas del grupo nombrado (vacía si no existe). */

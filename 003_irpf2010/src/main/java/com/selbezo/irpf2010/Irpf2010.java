@@ -4270,6 +4270,8 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
 			}
 			elegirPanelesDatPersonales(modelo);
 			elegirPanelesDatEconomicos(modelo);
+			// La aceptación acaba de crear las declaraciones del cónyuge, hijos y conjunta: el combo las ofrece
+			getmPanelcabnif().setJCBdeclarante();
 			
 
 			// Añadimos los paneles de datos personales a la lista de visualización

@@ -325,7 +325,9 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     /**
      * Añade un registro al final de la tabla y se coloca en él; 0 si la tabla padre no tiene
      * registro. Un registro nuevo de la tabla raíz (la declaración de otro miembro) nace como copia
-     * del registro actual, con los datos ya informados en él.
+     * del registro actual, con los datos ya informados en él y las tablas de la unidad familiar
+     * (descendientes, ascendientes), pero sin las listas propias de cada miembro (pagadores,
+     * inmuebles...).
      */
     public long anniadirRegistro(String tabla) {
         String t = tabla(tabla);
@@ -335,6 +337,11 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         String[] s = segmentos(t);
         Element actual = esRaiz(t) ? registroActual(t) : null;
         Element r = actual != null ? (Element) actual.cloneNode(true) : documento.createElement(s[s.length - 1]);
+        if (actual != null)
+            for (String hija : configuracion.getRelacionada(t).getTablaRelacionada())
+                if (!configuracion.seCopiaEnMiembroNuevo(hija))
+                    for (Element e; (e = hijo(r, segmentos(hija)[0])) != null;)
+                        r.removeChild(e);
         c.appendChild(r);
         cursores().put(t, r);
         return registros(t).size();

@@ -659,6 +659,11 @@ public final class DatosPersonales {
 			// reads and writes through the general motor.
 			miMotor = AEATGestorConMotor.dameMotorGeneral();
 
+			// Como la regla 13153, la aceptación sale si DPACEPTADOS no es true (el Cancelar de
+			// JAceptacionDatosPersonales también lo escribe, con false)
+			if (!"true".equalsIgnoreCase(miMotor.obtenerPartidaString("DPACEPTADOS")))
+				return respuesta;
+
 			//poner estados como dirty.
 			miMotor.establecerEstado("CASADO", 			254);
 			miMotor.establecerEstado("SOLTERO", 		254);
