@@ -25,13 +25,7 @@ class COMPDialogoTest {
 
   @AfterEach
   void cerrar() throws Exception {
-    SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() {
-        if (marco != null) {
-          marco.dispose();
-        }
-      }
-    });
+    COMPPrueba.cerrar(marco);
   }
 
   @Test
@@ -41,11 +35,7 @@ class COMPDialogoTest {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelAnBCastillaYLeon pagina = new JPanelAnBCastillaYLeon();
-        marco = new JFrame();
-        marco.add(pagina);
-        marco.pack();
-        marco.setVisible(true);
-        pagina.cargar();
+        marco = COMPPrueba.mostrar(pagina);
         cl6.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "CL6"));
       }
     });

@@ -33,13 +33,7 @@ class COMPRegistrosTest {
 
   @AfterEach
   void cerrar() throws Exception {
-    SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() {
-        if (marco != null) {
-          marco.dispose();
-        }
-      }
-    });
+    COMPPrueba.cerrar(marco);
   }
 
   @Test
@@ -49,11 +43,7 @@ class COMPRegistrosTest {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
-        marco = new JFrame();
-        marco.add(pagina);
-        marco.pack();
-        marco.setVisible(true);
-        pagina.cargar();
+        marco = COMPPrueba.mostrar(pagina);
         t001.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T001"));
       }
     });

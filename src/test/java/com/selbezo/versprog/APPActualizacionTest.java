@@ -5,18 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.AEATConfiguracion;
+import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.versprog.gui.DialogoVersprog;
 import com.selbezo.versprog.nogui.VersprogNoGui;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -51,7 +47,7 @@ class APPActualizacionTest {
 	@Test
 	void laComprobacionSilenciosaOfreceLaVersionPublicada() throws Exception {
 		Files.write(CATALOGO.toPath(), "100L.2010=1.10\n".getBytes(StandardCharsets.UTF_8));
-		Thread respuesta = responder("No");
+		Thread respuesta = DFPrueba.responder("No");
 		boolean nueva = new VersprogNoGui(null, "100L", "2010", "1.9",
 				"https://actualizaciones.example/sincertificados", new String[] {}).siguiente();
 		respuesta.join(5000);
@@ -70,40 +66,5 @@ class APPActualizacionTest {
 		});
 		assertTrue(mensajes[0].contains("nueva versión") && mensajes[0].contains("1.01"), mensajes[0]);
 		assertTrue(mensajes[1].contains("última versión"), mensajes[1]);
-	}
-
-	/** Pulsa el botón indicado del primer diálogo que aparezca. */
-	private static Thread responder(final String boton) {
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 100; i++) {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing()) {
-						Component b = buscarBoton((JDialog) w, boton);
-						if (b != null) {
-							SwingUtilities.invokeLater(((AbstractButton) b)::doClick);
-							return;
-						}
-					}
-				}
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.start();
-		return t;
-	}
-
-	private static Component buscarBoton(Container c, String texto) {
-		for (Component h : c.getComponents()) {
-			if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) return h;
-			if (h instanceof Container) {
-				Component r = buscarBoton((Container) h, texto);
-				if (r != null) return r;
-			}
-		}
-		return null;
 	}
 }

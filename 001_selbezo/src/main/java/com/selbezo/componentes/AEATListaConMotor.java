@@ -128,8 +128,14 @@ public class AEATListaConMotor implements AEATlistaComponentes {
     return v == null ? "" : v;
   }
 
-  /** Texto con que se ve en pantalla un valor del motor: importes con coma y dos decimales, ceros en blanco. */
+  /**
+   * Texto con que se ve en pantalla un valor del motor: importes con coma y dos decimales, ceros en
+   * blanco; una partida lógica, "X" si es verdadera y nada si no.
+   */
   static String aPantalla(RegEntrada re, String v) {
+    if (re != null && v != null && "Logico".equals(re.getTipoDato())) {
+      return Boolean.parseBoolean(v.trim()) ? "X" : "";
+    }
     if (re == null || !esNumerica(re) || v == null) {
       return v;
     }
@@ -147,9 +153,12 @@ public class AEATListaConMotor implements AEATlistaComponentes {
     }
   }
 
-  /** Valor del motor que corresponde al texto escrito en pantalla. */
+  /** Valor del motor que corresponde al texto escrito en pantalla (en una partida lógica, la marca "X"). */
   static String aMotor(RegEntrada re, String texto) {
     String t = texto == null ? "" : texto.trim();
+    if (re != null && "Logico".equals(re.getTipoDato())) {
+      return String.valueOf(t.equalsIgnoreCase("X"));
+    }
     if (re == null || !esNumerica(re)) {
       return t;
     }

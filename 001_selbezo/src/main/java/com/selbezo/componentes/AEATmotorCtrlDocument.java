@@ -20,7 +20,7 @@ import javax.swing.text.DocumentFilter;
 /**
  * Pone en los campos de texto ligados al motor un filtro que sólo deja escribir lo que admite el
  * tipo de su partida: "Entero" cifras, "Doble" un importe con dos decimales como mucho,
- * "CadNum"/"CadNum2" sólo cifras. Los importes no pasan de {@link AEATListaConMotor#MAX_CIFRAS}
+ * "CadNum"/"CadNum2" sólo cifras, "Logico" la marca X. Los importes no pasan de {@link AEATListaConMotor#MAX_CIFRAS}
  * cifras enteras. El tipo se pide al motor la primera vez que se escribe en el campo.
  */
 public final class AEATmotorCtrlDocument extends DocumentFilter {
@@ -85,6 +85,9 @@ public final class AEATmotorCtrlDocument extends DocumentFilter {
   static boolean admite(String tipo, String s) {
     if (s.length() == 0) {
       return true;
+    }
+    if ("Logico".equals(tipo)) {
+      return s.equalsIgnoreCase("X");
     }
     if ("CadNum".equals(tipo) || "CadNum2".equals(tipo)) {
       return s.matches("[0-9]*");

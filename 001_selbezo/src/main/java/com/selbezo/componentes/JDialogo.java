@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -73,6 +74,9 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
   private Object docAuxiliar;
 
   private FreezerMotor congelador;
+
+  /** Tamaño que dio el último pack(). */
+  private Dimension tamAjustado;
 
   public JDialogo() {
     super();
@@ -265,10 +269,25 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
     super.setVisible(b);
   }
 
-  /** Pone la botonera si el diálogo no la tiene ni tiene botones propios. */
+  @Override
+  public void pack() {
+    super.pack();
+    tamAjustado = getSize();
+  }
+
+  /**
+   * Pone la botonera si el diálogo no la tiene ni tiene botones propios. Un diálogo ya ajustado a su
+   * contenido (pack) se vuelve a ajustar con ella, sin moverse de su centro.
+   */
   void completar() {
     if (botonera == null && !tieneBotones(jPDatos)) {
+      Dimension antes = getSize();
+      boolean ajustado = antes.equals(tamAjustado);
       constructor();
+      if (ajustado) {
+        pack();
+        setLocation(getX() - (getWidth() - antes.width) / 2, getY() - (getHeight() - antes.height) / 2);
+      }
     }
   }
 

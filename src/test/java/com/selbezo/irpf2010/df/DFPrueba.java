@@ -14,6 +14,7 @@ import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -39,6 +40,11 @@ public final class DFPrueba {
 		Irpf2010.setBConjunta(false);
 		Irpf2010.setBHijo1(false);
 		Irpf2010.setBHijo2(false);
+		return motorNuevo();
+	}
+
+	/** Motor de una declaración nueva del declarante, puesto como motor de la aplicación. */
+	public static IMotor motorNuevo() {
 		IMotor m = FactoriaMotor.crearMotor(null, null);
 		if (m.recordCount("IRPF2010") == 0) {
 			m.anniadirRegistro("IRPF2010");
@@ -99,56 +105,65 @@ public final class DFPrueba {
 		return null;
 	}
 
-	/** Espera (hasta 20 s) a que se muestre una ventana de esa clase que cumpla la condición. */
-	public static <T extends Window> T esperarVentana(final Class<T> clase) throws Exception {
-		for (int i = 0; i < 400; i++) {
-			T w = enSwing(new Callable<T>() {
-				public T call() {
-					for (Window w : Window.getWindows()) {
-						if (clase.isInstance(w) && w.isShowing()) {
-							return clase.cast(w);
-						}
-					}
-					return null;
-				}
-			});
-			if (w != null) {
-				return w;
+	/** Repite la búsqueda en el hilo de Swing (hasta 30 s) hasta que da algo. */
+	private static <T> T esperar(Callable<T> busqueda, String error) throws Exception {
+		for (int i = 0; i < 600; i++) {
+			T r = enSwing(busqueda);
+			if (r != null) {
+				return r;
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError("No se abrió " + clase.getSimpleName());
+		throw new AssertionError(error);
+	}
+
+	/** Espera (hasta 30 s) a que se muestre una ventana de esa clase. */
+	public static <T extends Window> T esperarVentana(final Class<T> clase) throws Exception {
+		return esperar(new Callable<T>() {
+			public T call() {
+				for (Window w : Window.getWindows()) {
+					if (clase.isInstance(w) && w.isShowing()) {
+						return clase.cast(w);
+					}
+				}
+				return null;
+			}
+		}, "No se abrió " + clase.getSimpleName());
+	}
+
+	/** Espera (hasta 30 s) a que se muestre un diálogo con un componente de esa clase (mensaje, selector de ficheros) y lo da. */
+	public static <T> T esperarEnDialogo(final Class<T> clase) throws Exception {
+		return esperar(new Callable<T>() {
+			public T call() {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()) {
+						T c = buscar(((JDialog) w).getContentPane(), clase);
+						if (c != null) {
+							return c;
+						}
+					}
+				}
+				return null;
+			}
+		}, "No se mostró ningún " + clase.getSimpleName());
 	}
 
 	/** Espera a que se muestre un mensaje y lo contesta con su primera opción (Sí/Aceptar). */
 	public static String contestarMensaje() throws Exception {
-		for (int i = 0; i < 400; i++) {
-			final JOptionPane p = enSwing(new Callable<JOptionPane>() {
-				public JOptionPane call() {
-					for (Window w : Window.getWindows()) {
-						if (w instanceof JDialog && w.isShowing()) {
-							JOptionPane op = buscar(((JDialog) w).getContentPane(), JOptionPane.class);
-							if (op != null) {
-								return op;
-							}
-						}
-					}
-					return null;
-				}
-			});
-			if (p != null) {
-				return enSwing(new Callable<String>() {
-					public String call() {
-						Object[] op = p.getOptions();
-						p.setValue(op != null && op.length > 0 ? op[0] : Integer.valueOf(JOptionPane.YES_OPTION));
-						Object mensaje = p.getMessage();
-						return mensaje instanceof JTextComponent ? ((JTextComponent) mensaje).getText() : String.valueOf(mensaje);
-					}
-				});
+		return contestarMensaje(0);
+	}
+
+	/** Espera a que se muestre un mensaje, lo contesta con la opción indicada (0 Sí/Aceptar, 1 No) y da su texto. */
+	public static String contestarMensaje(final int opcion) throws Exception {
+		final JOptionPane p = esperarEnDialogo(JOptionPane.class);
+		return enSwing(new Callable<String>() {
+			public String call() {
+				Object[] op = p.getOptions();
+				p.setValue(op != null && op.length > opcion ? op[opcion] : Integer.valueOf(opcion));
+				Object mensaje = p.getMessage();
+				return mensaje instanceof JTextComponent ? ((JTextComponent) mensaje).getText() : String.valueOf(mensaje);
 			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("No se mostró ningún mensaje");
+		});
 	}
 
 	/** Pulsa (sin esperar a lo que abra) el botón por defecto, Aceptar, de un diálogo. */
@@ -160,22 +175,63 @@ public final class DFPrueba {
 		});
 	}
 
-	/** Pulsa (sin esperar a lo que abra) el botón del diálogo que tiene ese texto. */
-	public static void pulsar(final JDialog dialogo, final String texto) {
+	/** Pulsa (sin esperar a lo que abra, que puede ser una ventana modal) el botón que tiene ese texto. */
+	public static void pulsar(final Container c, final String texto) throws Exception {
+		final AbstractButton b = enSwing(new Callable<AbstractButton>() {
+			public AbstractButton call() {
+				return boton(c, texto);
+			}
+		});
+		if (b == null) {
+			throw new AssertionError("No hay botón " + texto);
+		}
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				boton(dialogo.getRootPane(), texto).doClick();
+				b.doClick();
 			}
 		});
 	}
 
-	private static javax.swing.AbstractButton boton(Container c, String texto) {
+	/**
+	 * Desde otro hilo, pulsa el botón con ese texto del primer diálogo que lo muestre (lo busca
+	 * durante 10 s); la prueba hace entretanto lo que abre el diálogo.
+	 */
+	public static Thread responder(final String texto) {
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				for (int i = 0; i < 100; i++) {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof JDialog && w.isShowing()) {
+							final AbstractButton b = boton(w, texto);
+							if (b != null) {
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										b.doClick();
+									}
+								});
+								return;
+							}
+						}
+					}
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			}
+		});
+		t.start();
+		return t;
+	}
+
+	private static AbstractButton boton(Container c, String texto) {
 		for (Component h : c.getComponents()) {
-			if (h instanceof javax.swing.AbstractButton && texto.equals(((javax.swing.AbstractButton) h).getText())) {
-				return (javax.swing.AbstractButton) h;
+			if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
+				return (AbstractButton) h;
 			}
 			if (h instanceof Container) {
-				javax.swing.AbstractButton b = boton((Container) h, texto);
+				AbstractButton b = boton((Container) h, texto);
 				if (b != null) {
 					return b;
 				}

@@ -13,12 +13,10 @@ import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.irpf2010.AEAT100j;
 import com.selbezo.irpf2010.Declaraciones;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ResourceBundle;
@@ -26,8 +24,6 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -82,24 +78,13 @@ class APPIndiceDeclaracionesTest {
 		SwingUtilities.invokeAndWait(() -> {
 			r[0] = new JPanelIndiceDeclaraciones();
 			r[0].setModoApertura(modo);
-			JTable tabla = (JTable) buscar(r[0], "tablaDeclaraciones");
+			JTable tabla = (JTable) DFPrueba.buscar(r[0], "tablaDeclaraciones");
 			for (int i = 0; i < tabla.getRowCount(); i++) {
 				if (tabla.getValueAt(i, 0).equals(seleccionar)) tabla.setRowSelectionInterval(i, i);
 			}
-			((JTextField) buscar(r[0], "nombreDeclaracion")).setText(nombre);
+			((JTextField) DFPrueba.buscar(r[0], "nombreDeclaracion")).setText(nombre);
 		});
 		return r[0];
-	}
-
-	private static Component buscar(Container c, String nombre) {
-		for (Component h : c.getComponents()) {
-			if (nombre.equals(h.getName())) return h;
-			if (h instanceof Container) {
-				Component r = buscar((Container) h, nombre);
-				if (r != null) return r;
-			}
-		}
-		return null;
 	}
 
 	/** Guarda la declaración abierta como lo hace guardar(): el XML del documento del motor. */
@@ -168,7 +153,7 @@ class APPIndiceDeclaracionesTest {
 		String clave = claveNueva();
 		Declaraciones.nuevaDeclaracion(clave);
 		Declaraciones.nuevaDeclaracion(clave + "X");
-		Thread respuesta = responder("Aceptar");
+		Thread respuesta = DFPrueba.responder("Aceptar");
 		indice(Irpf2010.RENOMBRAR, clave, clave + "X").aceptar();
 		respuesta.join(5000);
 		assertNotNull(Declaraciones.encontrarDeclaracion(clave));
@@ -179,7 +164,7 @@ class APPIndiceDeclaracionesTest {
 	void eliminarPideConfirmacionYBorra() throws Exception {
 		String clave = claveNueva();
 		Declaraciones.nuevaDeclaracion(clave);
-		Thread respuesta = responder("Sí");
+		Thread respuesta = DFPrueba.responder("Sí");
 		assertTrue(despierta(indice(Irpf2010.BAJA, clave, "")));
 		respuesta.join(5000);
 		assertNull(Declaraciones.encontrarDeclaracion(clave));
@@ -200,40 +185,5 @@ class APPIndiceDeclaracionesTest {
 		guardarConNombre(primera, "EVA");
 		assertEquals(primera, vistas.get(0));
 		assertEquals(segunda, vistas.get(1));
-	}
-
-	/** Pulsa el botón indicado del primer mensaje que aparezca. */
-	private static Thread responder(final String boton) {
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 100; i++) {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing()) {
-						Component b = buscarBoton((JDialog) w, boton);
-						if (b != null) {
-							SwingUtilities.invokeLater(((AbstractButton) b)::doClick);
-							return;
-						}
-					}
-				}
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.start();
-		return t;
-	}
-
-	private static Component buscarBoton(Container c, String texto) {
-		for (Component h : c.getComponents()) {
-			if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) return h;
-			if (h instanceof Container) {
-				Component r = buscarBoton((Container) h, texto);
-				if (r != null) return r;
-			}
-		}
-		return null;
 	}
 }

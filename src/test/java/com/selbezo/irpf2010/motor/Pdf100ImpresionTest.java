@@ -15,15 +15,13 @@ import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.irpf2010.AEAT100j;
 import com.selbezo.irpf2010.Declaraciones;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgFinImprRenta;
 import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
 import com.selbezo.irpf2010.gui.Dialogos.JSelecFichPresTel;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -37,12 +35,8 @@ import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -80,7 +74,7 @@ class Pdf100ImpresionTest {
 		Aplicacion.setmResource(ResourceBundle.getBundle("com/selbezo/irpf2010/recursos/recursos"));
 		Aplicacion.setmResourceAyuda(ResourceBundle.getBundle("com/selbezo/irpf2010/recursos/ayuda"));
 		JMensajesProperties.setMensajes(ResourceBundle.getBundle("com/selbezo/irpf2010/recursos/mensajes"));
-		ventana = enSwing(() -> new Irpf2010());
+		ventana = DFPrueba.enSwing(() -> new Irpf2010());
 		AEAT100j.setFrame(ventana);
 		AEAT100j.setEspera(new AEATEspera());
 		Aplicacion.configuracion().escribeEntrada("visor PDF", "true");
@@ -113,7 +107,7 @@ class Pdf100ImpresionTest {
 			ventana.imprimir(2);
 			return null;
 		});
-		aceptar(esperar(JSelecFichPresTel.class));
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JSelecFichPresTel.class));
 		File pdf = elegirFichero("borrador.pdf");
 		fin.get(60, TimeUnit.SECONDS);
 		String texto = texto(pdf);
@@ -131,7 +125,7 @@ class Pdf100ImpresionTest {
 		CompletableFuture<Boolean> fin = enSwingSinEsperar(() -> ventana.comunImpresion(
 				new Declarantes[] {Declarantes.Declarante}, 1, nombres, true, true));
 		File pdf = elegirFichero("declaracion.pdf");
-		aceptar(esperar(JDlgFinImprRenta.class));
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JDlgFinImprRenta.class));
 		assertTrue(fin.get(60, TimeUnit.SECONDS));
 		String justificante = motor.obtenerPartidaString("NUMJUSTIFICANTE");
 		assertTrue(justificante.matches("100[0-9]{10}"), justificante);
@@ -151,16 +145,16 @@ class Pdf100ImpresionTest {
 			ventana.errores();
 			return null;
 		});
-		JListaErrores lista = esperar(JListaErrores.class);
-		JTable tabla = buscar(lista.getContentPane(), JTable.class);
+		JListaErrores lista = DFPrueba.esperarVentana(JListaErrores.class);
+		JTable tabla = DFPrueba.buscar(lista.getContentPane(), JTable.class);
 		List<String> codigos = new ArrayList<String>();
 		for (int i = 0; i < tabla.getRowCount(); i++) {
 			codigos.add(tabla.getValueAt(i, 1) + "#");
 		}
-		pulsar(lista, Aplicacion.getmResource().getString("avisos.imprimir"));
+		DFPrueba.pulsar(lista, Aplicacion.getmResource().getString("avisos.imprimir"));
 		File pdf = elegirFichero("errores.pdf");
-		contestarMensaje(0);
-		pulsar(lista, Aplicacion.getmResource().getString("avisos.cancelar"));
+		DFPrueba.contestarMensaje(0);
+		DFPrueba.pulsar(lista, Aplicacion.getmResource().getString("avisos.cancelar"));
 		fin.get(60, TimeUnit.SECONDS);
 		// La declaración no tiene los datos personales del declarante: hay errores
 		assertFalse(codigos.isEmpty());
@@ -181,8 +175,8 @@ class Pdf100ImpresionTest {
 		CompletableFuture<Boolean> fin = enSwingSinEsperar(() -> ventana.comunImpresion(
 				new Declarantes[] {Declarantes.Declarante}, 5, null, false, false));
 		File fichero = elegirFichero("12345678Z." + Constantes.getModelo());
-		contestarMensaje(0); // APP015: los ficheros se han generado
-		contestarMensaje(1); // WIN100: presentarla ahora, No (el navegador no se abre en la prueba)
+		DFPrueba.contestarMensaje(0); // APP015: los ficheros se han generado
+		DFPrueba.contestarMensaje(1); // WIN100: presentarla ahora, No (el navegador no se abre en la prueba)
 		assertTrue(fin.get(60, TimeUnit.SECONDS));
 		String justificante = motor.obtenerPartidaString("NUMJUSTIFICANTE");
 
@@ -231,22 +225,6 @@ class Pdf100ImpresionTest {
 		return sb.toString();
 	}
 
-	static <T> T enSwing(Callable<T> tarea) throws Exception {
-		AtomicReference<T> r = new AtomicReference<T>();
-		AtomicReference<Exception> error = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r.set(tarea.call());
-			} catch (Exception e) {
-				error.set(e);
-			}
-		});
-		if (error.get() != null) {
-			throw error.get();
-		}
-		return r.get();
-	}
-
 	/** Lanza la tarea en el hilo de Swing (donde la lanza el programa) sin esperar a que acabe. */
 	static <T> CompletableFuture<T> enSwingSinEsperar(Callable<T> tarea) {
 		CompletableFuture<T> r = new CompletableFuture<T>();
@@ -260,126 +238,15 @@ class Pdf100ImpresionTest {
 		return r;
 	}
 
-	/** Espera (hasta 30 s) a que se muestre una ventana de la clase dada. */
-	static <T extends Window> T esperar(Class<T> clase) throws Exception {
-		for (int i = 0; i < 600; i++) {
-			T w = enSwing(() -> {
-				for (Window v : Window.getWindows()) {
-					if (clase.isInstance(v) && v.isShowing()) {
-						return clase.cast(v);
-					}
-				}
-				return null;
-			});
-			if (w != null) {
-				return w;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("No se abrió " + clase.getSimpleName());
-	}
-
-	static <T> T buscar(Container c, Class<T> clase) {
-		for (Component h : c.getComponents()) {
-			if (clase.isInstance(h)) {
-				return clase.cast(h);
-			}
-			if (h instanceof Container) {
-				T r = buscar((Container) h, clase);
-				if (r != null) {
-					return r;
-				}
-			}
-		}
-		return null;
-	}
-
-	static void aceptar(JDialog dialogo) throws Exception {
-		enSwing(() -> {
-			dialogo.getRootPane().getDefaultButton().doClick();
-			return null;
-		});
-	}
-
-	/** Pulsa el botón con ese texto sin esperar (su acción puede abrir una ventana modal). */
-	static void pulsar(Container c, String texto) throws Exception {
-		List<AbstractButton> botones = new ArrayList<AbstractButton>();
-		enSwing(() -> {
-			recoger(c, botones);
-			return null;
-		});
-		for (AbstractButton b : botones) {
-			if (texto.equals(b.getText())) {
-				SwingUtilities.invokeLater(() -> b.doClick());
-				return;
-			}
-		}
-		throw new AssertionError("No hay botón " + texto);
-	}
-
-	static void recoger(Container c, List<AbstractButton> botones) {
-		for (Component h : c.getComponents()) {
-			if (h instanceof AbstractButton) {
-				botones.add((AbstractButton) h);
-			}
-			if (h instanceof Container) {
-				recoger((Container) h, botones);
-			}
-		}
-	}
-
 	/** Espera el selector de ficheros y elige en él ese nombre de la carpeta de la prueba. */
 	static File elegirFichero(String nombre) throws Exception {
 		File f = new File(carpeta, nombre);
-		for (int i = 0; i < 600; i++) {
-			JFileChooser selector = enSwing(() -> {
-				for (Window v : Window.getWindows()) {
-					if (v instanceof JDialog && v.isShowing()) {
-						JFileChooser s = buscar(((JDialog) v).getContentPane(), JFileChooser.class);
-						if (s != null) {
-							return s;
-						}
-					}
-				}
-				return null;
-			});
-			if (selector != null) {
-				enSwing(() -> {
-					selector.setSelectedFile(f);
-					selector.approveSelection();
-					return null;
-				});
-				return f;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("No se abrió el selector de ficheros");
-	}
-
-	/** Espera un mensaje y lo contesta con la opción indicada. */
-	static void contestarMensaje(int opcion) throws Exception {
-		for (int i = 0; i < 600; i++) {
-			JOptionPane p = enSwing(() -> {
-				for (Window v : Window.getWindows()) {
-					if (v instanceof JDialog && v.isShowing()) {
-						JOptionPane o = buscar(((JDialog) v).getContentPane(), JOptionPane.class);
-						if (o != null) {
-							return o;
-						}
-					}
-				}
-				return null;
-			});
-			if (p != null) {
-				enSwing(() -> {
-					Object[] op = p.getOptions();
-					p.setValue(op[opcion]);
-					return null;
-				});
-				return;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("No se mostró ningún mensaje");
+		JFileChooser selector = DFPrueba.esperarEnDialogo(JFileChooser.class);
+		DFPrueba.enSwing(() -> {
+			selector.setSelectedFile(f);
+			selector.approveSelection();
+			return null;
+		});
+		return f;
 	}
 }

@@ -1,102 +1,36 @@
 package com.selbezo.irpf2010.df;
 
-import com.selbezo.aplicacion.Constantes;
-import com.selbezo.componentes.AEATGestorConMotor;
-import com.selbezo.componentes.AEATHerramientas;
-import com.selbezo.componentes.AEATcontenedores;
-import com.selbezo.componentes.JDialogo;
-import com.selbezo.motorreglas.Motor.IMotor;
-
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
-
 import javax.swing.JCheckBox;
-import javax.swing.JPanel;
-import javax.swing.JTextPane;
 
 /**
  * Donativo que da derecho a la deducción estatal o, a elección del contribuyente, a la
  * autonómica, pero no a las dos: el usuario elige la estatal (DF_DN3_CHECK1) o la autonómica
  * (DF_DN3_CHECK2). El resultado vuelve a la tabla por dn3OK (EST. o AUT.).
  */
-public final class JDlgDFDonaciones3 extends JDialogo implements AEATcontenedores {
+public final class JDlgDFDonaciones3 extends JDlgDFPregunta {
 
 	private static final long serialVersionUID = 1L;
-
-	private final IMotor miMotor = AEATGestorConMotor.dameMotorGeneral();
-
-	private final FuncionesDF funcionesDF = new FuncionesDF();
-
-	/** Panel que abrió el diálogo; null una vez comunicado el resultado */
-	private JPanelDFIncorporacionDatosFiscales miIdf;
-
-	/** Fila del donativo en la tabla */
-	private final int queFila;
 
 	private JCheckBox jCHcheck1;
 	private JCheckBox jCHcheck2;
 
 	public JDlgDFDonaciones3(JPanelDFIncorporacionDatosFiscales idf, int fila) {
-		super();
-		miIdf = idf;
-		queFila = fila;
-		setModal(true);
-		setResizable(false);
-		setTitle("Donativos");
+		super("Donativos", idf, fila);
 		initComponents();
-		AEATHerramientas.ponColorBkGround(getContentPane(), Constantes.getColorBK(), Constantes.getColorBkOscuro());
-		setVisibleCalculadora(false);
-		pack();
+		terminar();
 	}
 
 	private void initComponents() {
-		setName("@JDlgDFDonaciones3");
-		getContentPane().setLayout(new GridBagLayout());
-		JTextPane jTPtextpane0 = new JTextPane();
-		jTPtextpane0.setName("textpane0");
-		jTPtextpane0.setEditable(false);
-		jTPtextpane0.setFocusable(false);
-		jTPtextpane0.setOpaque(false);
-		jTPtextpane0.setText("Este donativo puede aplicarse en la deducción estatal o en la autonómica,\n"
-				+ "pero no en ambas. Indique en cuál desea aplicarlo:");
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.gridx = 0;
-		gbc.gridy = 0;
-		gbc.anchor = GridBagConstraints.WEST;
-		gbc.insets = new Insets(20, 20, 10, 20);
-		getContentPane().add(jTPtextpane0, gbc);
+		jCHcheck1 = opcion(new JCheckBox("Deducción estatal", true), "DF_DN3_CHECK1");
+		jCHcheck2 = opcion(new JCheckBox("Deducción autonómica"), "DF_DN3_CHECK2");
+		excluyentes(jCHcheck1, jCHcheck2);
+		pregunta(getContentPane(), 1, "Este donativo puede aplicarse en la deducción estatal o en la autonómica,\n"
+				+ "pero no en ambas. Indique en cuál desea aplicarlo:", jCHcheck1, jCHcheck2);
+	}
 
-		jCHcheck1 = new JCheckBox("Deducción estatal", true);
-		jCHcheck1.setName("DF_DN3_CHECK1");
-		jCHcheck1.setOpaque(false);
-		jCHcheck2 = new JCheckBox("Deducción autonómica");
-		jCHcheck2.setName("DF_DN3_CHECK2");
-		jCHcheck2.setOpaque(false);
-		// Las dos opciones se excluyen, como las partidas del motor
-		jCHcheck1.addItemListener(new ItemListener() {
-			public void itemStateChanged(ItemEvent e) {
-				if (jCHcheck1.isSelected()) {
-					jCHcheck2.setSelected(false);
-				}
-			}
-		});
-		jCHcheck2.addItemListener(new ItemListener() {
-			public void itemStateChanged(ItemEvent e) {
-				if (jCHcheck2.isSelected()) {
-					jCHcheck1.setSelected(false);
-				}
-			}
-		});
-		gbc.gridy = 1;
-		gbc.insets = new Insets(2, 40, 2, 20);
-		getContentPane().add(jCHcheck1, gbc);
-		gbc.gridy = 2;
-		gbc.insets = new Insets(2, 40, 15, 20);
-		getContentPane().add(jCHcheck2, gbc);
-		funcionesDF.traducirDialogoDF(getClass().getName(), (JPanel) getContentPane());
+	@Override
+	protected void comunicar(JPanelDFIncorporacionDatosFiscales idf, boolean aceptado) {
+		idf.dn3OK(aceptado, queFila);
 	}
 
 	@Override
@@ -104,20 +38,8 @@ public final class JDlgDFDonaciones3 extends JDialogo implements AEATcontenedore
 		if (!jCHcheck1.isSelected() && !jCHcheck2.isSelected()) {
 			jCHcheck1.setSelected(true);
 		}
-		miMotor.partidaModificada("DF_DN3_CHECK1", jCHcheck1.isSelected());
-		miMotor.partidaModificada("DF_DN3_CHECK2", jCHcheck2.isSelected());
-		if (miIdf != null) {
-			miIdf.dn3OK(true, queFila);
-			miIdf = null;
-		}
+		guardar(jCHcheck1, jCHcheck2);
+		responder(true);
 		return true;
-	}
-
-	@Override
-	public void accionCancelar() {
-		if (miIdf != null) {
-			miIdf.dn3OK(false, queFila);
-			miIdf = null;
-		}
 	}
 }

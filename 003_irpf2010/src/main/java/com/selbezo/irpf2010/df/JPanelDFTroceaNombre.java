@@ -1,20 +1,12 @@
 package com.selbezo.irpf2010.df;
 
 import com.selbezo.aplicacion.Aplicacion;
-import com.selbezo.aplicacion.Constantes;
-import com.selbezo.componentes.AEATGestorConMotor;
-import com.selbezo.componentes.AEATHerramientas;
-import com.selbezo.componentes.AEATcontenedores;
-import com.selbezo.componentes.JDialogo;
 import com.selbezo.componentes.JMensajesProperties;
-import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 
@@ -25,21 +17,12 @@ import javax.swing.JTextPane;
  * indicada. En los datos identificativos del declarante el nombre queda además en
  * DF_NOM_DECLA, DF_APE1_DECLA y DF_APE2_DECLA, de donde lo toma la fila de titulares.
  */
-public final class JPanelDFTroceaNombre extends JDialogo implements AEATcontenedores {
+public final class JPanelDFTroceaNombre extends JDlgDFPregunta {
 
 	private static final long serialVersionUID = 1L;
 
-	private final IMotor miMotor = AEATGestorConMotor.dameMotorGeneral();
-
-	private final FuncionesDF funcionesDF = new FuncionesDF();
-
 	/** true para los datos identificativos (registro DI) */
 	private final boolean mIdentificacion;
-
-	/** Panel que abrió el diálogo; null una vez comunicado el resultado */
-	private JPanelDFIncorporacionDatosFiscales miIdf;
-
-	private final int queFila;
 
 	/** Primera de las tres columnas (nombre, apellido 1, apellido 2) de la tabla */
 	private final int mColumnaInicial;
@@ -56,41 +39,19 @@ public final class JPanelDFTroceaNombre extends JDialogo implements AEATcontened
 
 	public JPanelDFTroceaNombre(boolean identificacion, JPanelDFIncorporacionDatosFiscales idf, int fila,
 			int columnaInicial, boolean mostrarSiNo) {
-		super();
+		super(identificacion ? "Datos identificativos" : "Nombre y apellidos", idf, fila);
 		mIdentificacion = identificacion;
-		miIdf = idf;
-		queFila = fila;
 		mColumnaInicial = columnaInicial;
 		mMostrarSiNo = mostrarSiNo;
-		setModal(true);
-		setResizable(false);
-		setTitle(identificacion ? "Datos identificativos" : "Nombre y apellidos");
 		initComponents();
-		AEATHerramientas.ponColorBkGround(getContentPane(), Constantes.getColorBK(), Constantes.getColorBkOscuro());
-		setVisibleCalculadora(false);
-		pack();
+		terminar();
 	}
 
 	private void initComponents() {
-		setName("@JPanelDFTroceaNombre");
-		getContentPane().setLayout(new GridBagLayout());
-		jTPnombreCompleto = new JTextPane();
-		jTPnombreCompleto.setName("textpane0");
-		jTPnombreCompleto.setEditable(false);
-		jTPnombreCompleto.setFocusable(false);
-		jTPnombreCompleto.setOpaque(false);
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.gridx = 0;
-		gbc.gridy = 0;
-		gbc.gridwidth = 2;
-		gbc.anchor = GridBagConstraints.WEST;
-		gbc.insets = new Insets(20, 20, 10, 20);
-		getContentPane().add(jTPnombreCompleto, gbc);
-
+		jTPnombreCompleto = pregunta(getContentPane(), 2, "");
 		jTFnombre = campo("nombre", "Nombre", 1);
 		jTFapellido1 = campo("apellido1", "Primer apellido", 2);
 		jTFapellido2 = campo("apellido2", "Segundo apellido", 3);
-		funcionesDF.traducirDialogoDF(getClass().getName(), (JPanel) getContentPane());
 	}
 
 	private JTextField campo(String nombre, String etiqueta, int fila) {
@@ -150,11 +111,16 @@ public final class JPanelDFTroceaNombre extends JDialogo implements AEATcontened
 		jTFnombre.requestFocusInWindow();
 	}
 
+	/** @return lo escrito en el campo, en mayúsculas y sin blancos a los lados */
+	private static String texto(JTextField campo) {
+		return campo.getText().trim().toUpperCase();
+	}
+
 	@Override
 	public boolean accionAceptar() {
-		String nombre = jTFnombre.getText().trim().toUpperCase();
-		String ape1 = jTFapellido1.getText().trim().toUpperCase();
-		String ape2 = jTFapellido2.getText().trim().toUpperCase();
+		String nombre = texto(jTFnombre);
+		String ape1 = texto(jTFapellido1);
+		String ape2 = texto(jTFapellido2);
 		if (nombre.length() == 0 || ape1.length() == 0) {
 			new JMensajesProperties("Indique al menos el nombre y el primer apellido", true).muestraMensaje();
 			return false;
@@ -164,18 +130,13 @@ public final class JPanelDFTroceaNombre extends JDialogo implements AEATcontened
 			miMotor.partidaModificada("DF_APE1_DECLA", ape1);
 			miMotor.partidaModificada("DF_APE2_DECLA", ape2);
 		}
-		if (miIdf != null) {
-			miIdf.dpOK(nombre, ape1, ape2, queFila, mColumnaInicial, mMostrarSiNo, true);
-			miIdf = null;
-		}
+		responder(true);
 		return true;
 	}
 
 	@Override
-	public void accionCancelar() {
-		if (miIdf != null) {
-			miIdf.dpOK("", "", "", queFila, mColumnaInicial, mMostrarSiNo, false);
-			miIdf = null;
-		}
+	protected void comunicar(JPanelDFIncorporacionDatosFiscales idf, boolean aceptado) {
+		idf.dpOK(aceptado ? texto(jTFnombre) : "", aceptado ? texto(jTFapellido1) : "",
+				aceptado ? texto(jTFapellido2) : "", queFila, mColumnaInicial, mMostrarSiNo, aceptado);
 	}
 }

@@ -1,15 +1,9 @@
 package com.selbezo.irpf2010.gui.Dialogos;
 
-import com.selbezo.componentes.AEATListaConMotor;
-import com.selbezo.componentes.AEATcontenedores;
-import com.selbezo.componentes.AEATlistaComponentes;
-import com.selbezo.componentes.AEATmotorCtrlDocument;
-import com.selbezo.componentes.AEATmotorListener;
 import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.componentes.ObjetoCombo;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -24,14 +18,12 @@ import javax.swing.JTextField;
  * RB5); el inmueble (RB1) pide además su situación (CLAVE1) y su referencia catastral
  * (REFERENCIA1). Sus opciones forman un solo grupo con las de JPanelElem2TipoElemPatrim.
  */
-public final class JPanelElemTipoElemPatrim extends JPanelRenta implements AEATcontenedores {
+public final class JPanelElemTipoElemPatrim extends JPanelElemento {
 
 	private static final long serialVersionUID = 1L;
 
 	private static final String[] TIPOS = { "Inmuebles", "Objetos de arte y antigüedades", "Joyas y objetos de adorno",
 			"Derechos de suscripción", "Otros elementos patrimoniales" };
-
-	private final AEATlistaComponentes mlComponentes = new AEATListaConMotor();
 
 	private final ButtonGroup grupo = new ButtonGroup();
 
@@ -40,28 +32,13 @@ public final class JPanelElemTipoElemPatrim extends JPanelRenta implements AEATc
 	public JPanelElemTipoElemPatrim() {
 		super();
 		initComponents();
-		AEATmotorCtrlDocument.annadirDocument(this);
-		AEATmotorListener.annadirListeners(this);
-		mlComponentes.contenedor(this);
+		ligarAlMotor();
 	}
 
 	private void initComponents() {
-		setName("@JPanelElemTipoElemPatrim");
-		setLayout(new GridBagLayout());
-		setOpaque(false);
 		setBorder(BorderFactory.createTitledBorder("Elementos no afectos a actividades económicas"));
 		for (int i = 0; i < TIPOS.length; i++) {
-			jRBtipos[i] = new JRadioButton(TIPOS[i]);
-			jRBtipos[i].setName("RB" + (i + 1));
-			jRBtipos[i].setOpaque(false);
-			grupo.add(jRBtipos[i]);
-			GridBagConstraints gbc = new GridBagConstraints();
-			gbc.gridx = 0;
-			gbc.gridy = i == 0 ? 0 : i + 1;
-			gbc.gridwidth = 4;
-			gbc.anchor = GridBagConstraints.WEST;
-			gbc.insets = new Insets(2, 10, 2, 10);
-			add(jRBtipos[i], gbc);
+			jRBtipos[i] = opcion(grupo, "RB" + (i + 1), TIPOS[i], i == 0 ? 0 : i + 1);
 		}
 		datosInmueble(this, 1, "1");
 	}
@@ -110,27 +87,7 @@ public final class JPanelElemTipoElemPatrim extends JPanelRenta implements AEATc
 	}
 
 	@Override
-	public boolean cargar() {
-		return mlComponentes.cargar();
-	}
-
-	@Override
 	public void setInitialFocus() {
 		jRBtipos[0].requestFocusInWindow();
-	}
-
-	@Override
-	public String raiz() {
-		return mlComponentes.raiz();
-	}
-
-	@Override
-	public boolean getError() {
-		return mlComponentes.getError();
-	}
-
-	@Override
-	public boolean tieneContenido() {
-		return mlComponentes.tieneContenido();
 	}
 }

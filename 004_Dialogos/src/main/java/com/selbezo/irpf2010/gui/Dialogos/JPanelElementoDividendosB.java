@@ -1,14 +1,9 @@
 package com.selbezo.irpf2010.gui.Dialogos;
 
 import com.selbezo.aplicacion.Aplicacion;
-import com.selbezo.componentes.AEATListaConMotor;
-import com.selbezo.componentes.AEATcontenedores;
-import com.selbezo.componentes.AEATlistaComponentes;
-import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.componentes.JTextPaneRaya;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -19,7 +14,7 @@ import javax.swing.JTextField;
  * importe íntegro (IMPx), exento (EXENx, como máximo 1.500 euros) y sujeto (SUJx). Los calcula
  * el motor (CalculosB.calcularDividVentana); aquí solo se muestran.
  */
-public final class JPanelElementoDividendosB extends JPanelRenta implements AEATcontenedores {
+public final class JPanelElementoDividendosB extends JPanelElemento {
 
 	private static final long serialVersionUID = 1L;
 
@@ -29,8 +24,6 @@ public final class JPanelElementoDividendosB extends JPanelRenta implements AEAT
 	private static final String[] MIEMBROS = { "D", "C", "H1", "H2", "O" };
 
 	private static final String[] CLAVES_MIEMBRO = { "menu.declarante", "menu.conyuge", "menu.hijo1", "menu.hijo2", "menu.unidadf" };
-
-	private final AEATlistaComponentes mlComponentes = new AEATListaConMotor();
 
 	private JTextPaneRaya jTPtextpane3;
 
@@ -43,13 +36,10 @@ public final class JPanelElementoDividendosB extends JPanelRenta implements AEAT
 	public JPanelElementoDividendosB() {
 		super();
 		initComponents();
-		mlComponentes.contenedor(this);
+		ligarLista();
 	}
 
 	private void initComponents() {
-		setName("@JPanelElementoDividendosB");
-		setLayout(new GridBagLayout());
-		setOpaque(false);
 		jTPtextpane3 = new JTextPaneRaya();
 		jTPtextpane3.setName("textpane3");
 		jTPtextpane3.setFormato(0, false, false);
@@ -85,11 +75,7 @@ public final class JPanelElementoDividendosB extends JPanelRenta implements AEAT
 			gbc.insets = new Insets(2, 10, 2, 5);
 			add(jLBmiembros[m], gbc);
 			for (int c = 0; c < partidas.length; c++) {
-				JTextField total = new JTextField(10);
-				total.setName(partidas[c] + MIEMBROS[m]);
-				total.setEditable(false);
-				total.setFocusable(false);
-				total.setHorizontalAlignment(JTextField.RIGHT);
+				JTextField total = soloLectura(campo(partidas[c] + MIEMBROS[m], 10, true));
 				gbc = new GridBagConstraints();
 				gbc.gridx = c + 1;
 				gbc.gridy = m + 2;
@@ -109,25 +95,5 @@ public final class JPanelElementoDividendosB extends JPanelRenta implements AEAT
 	/** @return el texto sobre el límite de la exención, que solo se muestra en las individuales */
 	public JTextPaneRaya getJTPtextpane3() {
 		return jTPtextpane3;
-	}
-
-	@Override
-	public boolean cargar() {
-		return mlComponentes.cargar();
-	}
-
-	@Override
-	public String raiz() {
-		return mlComponentes.raiz();
-	}
-
-	@Override
-	public boolean getError() {
-		return mlComponentes.getError();
-	}
-
-	@Override
-	public boolean tieneContenido() {
-		return mlComponentes.tieneContenido();
 	}
 }

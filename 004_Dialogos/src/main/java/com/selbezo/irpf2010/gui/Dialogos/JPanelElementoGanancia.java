@@ -1,16 +1,9 @@
 package com.selbezo.irpf2010.gui.Dialogos;
 
 import com.selbezo.aplicacion.Aplicacion;
-import com.selbezo.componentes.AEATListaConMotor;
-import com.selbezo.componentes.AEATcontenedores;
-import com.selbezo.componentes.AEATlistaComponentes;
-import com.selbezo.componentes.AEATmotorCtrlDocument;
-import com.selbezo.componentes.AEATmotorListener;
 import com.selbezo.componentes.JDialogo;
-import com.selbezo.componentes.JPanelRenta;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -26,11 +19,9 @@ import javax.swing.JTextField;
  * Impuesto sobre el Patrimonio (VIP). Los nombres llevan como sufijo el número de la fila, que
  * el diálogo pone en el sufijo común antes de crear cada una.
  */
-public final class JPanelElementoGanancia extends JPanelRenta implements AEATcontenedores {
+public final class JPanelElementoGanancia extends JPanelElemento {
 
 	private static final long serialVersionUID = 1L;
-
-	private final AEATlistaComponentes mlComponentes = new AEATListaConMotor();
 
 	private final String mSufijo;
 
@@ -44,15 +35,10 @@ public final class JPanelElementoGanancia extends JPanelRenta implements AEATcon
 		super();
 		mSufijo = JDialogo.getsSufijo();
 		initComponents();
-		AEATmotorCtrlDocument.annadirDocument(this);
-		AEATmotorListener.annadirListeners(this);
-		mlComponentes.contenedor(this);
+		ligarAlMotor();
 	}
 
 	private void initComponents() {
-		setName("@JPanelElementoGanancia");
-		setLayout(new GridBagLayout());
-		setOpaque(false);
 		JLabel jLBnumero = new JLabel(mSufijo);
 		jLBnumero.setName("label0");
 		add(jLBnumero, celda(0));
@@ -90,12 +76,10 @@ public final class JPanelElementoGanancia extends JPanelRenta implements AEATcon
 	}
 
 	private JTextField importe(String partida, String texto) {
-		JTextField campo = new JTextField(10);
-		campo.setName(partida + mSufijo);
-		campo.setHorizontalAlignment(JTextField.RIGHT);
-		campo.setToolTipText(texto);
-		campo.getAccessibleContext().setAccessibleName(texto);
-		return campo;
+		JTextField jTF = campo(partida + mSufijo, 10, true);
+		jTF.setToolTipText(texto);
+		jTF.getAccessibleContext().setAccessibleName(texto);
+		return jTF;
 	}
 
 	/**
@@ -130,27 +114,7 @@ public final class JPanelElementoGanancia extends JPanelRenta implements AEATcon
 	}
 
 	@Override
-	public boolean cargar() {
-		return mlComponentes.cargar();
-	}
-
-	@Override
 	public void setInitialFocus() {
 		jCBTGP.requestFocusInWindow();
-	}
-
-	@Override
-	public String raiz() {
-		return mlComponentes.raiz();
-	}
-
-	@Override
-	public boolean getError() {
-		return mlComponentes.getError();
-	}
-
-	@Override
-	public boolean tieneContenido() {
-		return mlComponentes.tieneContenido();
 	}
 }
