@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.JPanelATrabajo;
+import com.selbezo.irpf2010.gui.JPanelCambioDomicilio;
 import com.selbezo.irpf2010.gui.JPanelDatPer1;
 import com.selbezo.motorreglas.Motor.IMotor;
 
@@ -35,6 +36,31 @@ class COMPCasillasTest {
         ph18.setText("");
         ph18.postActionEvent();
         assertEquals("0", motor.obtenerPartidaString("PH18"));
+      }
+    });
+  }
+
+  /** Una casilla de texto de una partida lógica muestra y recibe la marca X (sin marca, falso). */
+  @Test
+  void partidaLogicaSeMarcaConX() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelCambioDomicilio.setSSufijo("_D");
+        JPanelCambioDomicilio pagina = new JPanelCambioDomicilio();
+        pagina.cargar();
+        JTextField cambio = (JTextField) COMPPrueba.buscar(pagina, "CAMBIODOMI_D");
+        assertEquals("", cambio.getText());
+        cambio.setText("s");
+        assertEquals("", cambio.getText());
+        cambio.setText("x");
+        cambio.postActionEvent();
+        assertEquals("true", motor.obtenerPartidaString("CAMBIODOMI_D"));
+        pagina.cargar();
+        assertEquals("X", cambio.getText());
+        cambio.setText("");
+        cambio.postActionEvent();
+        assertEquals("false", motor.obtenerPartidaString("CAMBIODOMI_D"));
       }
     });
   }

@@ -1,14 +1,17 @@
 package com.selbezo.componentes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgSelIndividual;
 import com.selbezo.irpf2010.gui.JPanelAnBCastillaYLeon;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFrame;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -45,6 +48,31 @@ class COMPDialogoTest {
 
     abrirEscribir(cl6.get(), "300", true);
     assertEquals(300.0, Double.parseDouble(motor.obtenerPartidaString("VAL31CL6")), 0.001);
+  }
+
+  /**
+   * Un diálogo ajustado a su contenido que recibe la botonera al mostrarse crece con ella: en la
+   * pregunta de la declaración nueva se ve y se puede elegir la declaración individual.
+   */
+  @Test
+  void laBotoneraNoTapaElContenido() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        AEATHerramientas.visualizarDialogo(new JDlgSelIndividual());
+      }
+    });
+    final JDlgSelIndividual dlg = COMPPrueba.esperarVentana(JDlgSelIndividual.class);
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JRadioButton individual = (JRadioButton) COMPPrueba.buscar(dlg.getContentPane(), "radio2");
+        assertTrue(individual.getY() + individual.getHeight() <= dlg.getContentPane().getHeight());
+        individual.doClick();
+        ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbAceptar().doClick();
+      }
+    });
+    COMPPrueba.esperarCierre(dlg);
+    assertEquals("true", motor.obtenerPartidaString("INDV"));
   }
 
   /** Abre el diálogo de la casilla, escribe el importe y acepta o cancela. */
