@@ -37,7 +37,7 @@ public final class JDlgInverVivi extends JDialogo implements AEATcontenedores, L
 		super();
 		constructor();
 		initComponents();
-		setSize(783, 420);
+		pack();
 		AEATHerramientas.initHelp(getContentPane());
 		AEATmotorCtrlDocument.annadirDocument(getContentPane());
 		AEATmotorListener.annadirListeners(getContentPane());
