@@ -66,7 +66,7 @@ class COMPDialogoTest {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JRadioButton individual = (JRadioButton) COMPPrueba.buscar(dlg.getContentPane(), "radio2");
-        assertTrue(individual.getY() + individual.getHeight() <= dlg.getContentPane().getHeight());
+        assertTrue(dlg.getHeight() >= dlg.getPreferredSize().height);
         individual.doClick();
         ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbAceptar().doClick();
       }
