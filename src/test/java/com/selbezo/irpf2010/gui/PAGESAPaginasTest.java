@@ -66,6 +66,8 @@ class PAGESAPaginasTest {
 			SwingUtilities.invokeAndWait(() -> probar((Class<?>) pagina[0], (String) pagina[1], motor));
 		}
 		assertEquals(13, JPanelE3RegEstimaObjAgricola1.getADescripCorta().size());
+		// Cada actividad agrícola cargada tiene sus 13 líneas de productos, las que recorre CalculosE5
+		assertEquals(13, motor.recordCount("MODULOAGR"));
 		assertTrue(JPanelDInmAfectos.getMAXIMO() > 0);
 		assertEquals("F1EA", JPanelFREAtRentas.jTFF1EA.getName());
 		assertEquals("T265", JPanelFREDrchoImagen.lvT265.getName());

@@ -1,6 +1,7 @@
 package com.selbezo.irpf2010.motor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Locale;
@@ -10,8 +11,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.Timeout.ThreadMode;
 
+import com.selbezo.Configuracion.RegError;
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.gui.JPanelE2RegEstimaObjetiva;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
@@ -116,22 +120,49 @@ class CalculosRentaTest {
 		assertEquals("DECLARANTE", FuncionesRenta.getNamePtr(), "vuelve a la declaración de partida");
 	}
 
+	/**
+	 * Una actividad en módulos con las unidades escritas como las escriben las ventanas que abren
+	 * las casillas VMOD04 y VMOD05 de la página E2 (campos con el sufijo de la casilla), los datos
+	 * de JDlgMIRA01 y su registro de módulos: llega a la base imponible y la comprobación de la
+	 * declaración no da el error del personal asalariado.
+	 */
 	@Test
 	@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
 	void losModulosLleganALaBaseImponible() {
 		IMotor motor = declaracion(false, false);
+		JMensajesProperties.setMensajes(ResourceBundle.getBundle("com/selbezo/irpf2010/recursos/mensajes", new Locale("es", "ES")));
 		motor.anniadirRegistro("E2REGESTOBJ/DATO");
-		// 2 unidades de un módulo de 1.000 euros en un municipio de hasta 2.000 habitantes, un local
-		motor.establecerPartida("VMOD01", "1000");
-		motor.establecerPartida("V1D13", "2");
-		motor.establecerPartida("TM0", "1");
-		motor.establecerPartida("SL0", "1");
+		// Rendimiento por unidad de los módulos 4 y 5; un empleado, municipio de hasta 2.000 habitantes, un local
+		motor.establecerPartida("VMOD04", "100");
+		motor.establecerPartida("VMOD05", "1000");
+		motor.partidaModificada("IN1", "1");
+		motor.partidaModificada("ME0", "1");
+		motor.partidaModificada("SL0", "1");
+		JPanelE2RegEstimaObjetiva.registroDeModulos();
+		// JDlgVMOD04: capacidad 8, una mesa, todo el año: 2 unidades (regla 6002)
+		motor.partidaModificada("V4D01VMOD04", "8");
+		motor.partidaModificada("V4D02VMOD04", "1");
+		// JDlgVMOD05: 1.800 horas de un mayor de 19 años con un convenio de 1.800: 1 unidad
+		motor.partidaModificada("V5D01VMOD05", "1800");
+		motor.partidaModificada("V5D03VMOD05", "1800");
 
 		CalculosE4.calculosE4("false");
 
-		// 2.000 x 0,70 de índice corrector - 5 % de reducción general
-		assertEquals(1330.0, valor(Declarantes.Declarante, "E4AR"), 0.001);
-		assertEquals(1330.0, valor(Declarantes.Declarante, "T170"), 0.001);
-		assertEquals(1330.0, valor(Declarantes.Declarante, "BIGRALH"), 0.001);
+		// (2 x 100 + 1 x 1.000), sin índice corrector por tener empleados, - 5 % de reducción general
+		assertEquals(2.0, valor(Declarantes.Declarante, "V4D13VMOD04"), 0.001);
+		assertEquals(1140.0, valor(Declarantes.Declarante, "E4AR"), 0.001);
+		assertEquals(1140.0, valor(Declarantes.Declarante, "T170"), 0.001);
+		assertEquals(1140.0, valor(Declarantes.Declarante, "BIGRALH"), 0.001);
+
+		motor.funcionesErrorComportamientoEspecial(true);
+		motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",
+				new Object[] { "COMPRUEBA_DECLARACION" });
+		for (RegError e : motor.getListaErroresEnReglas())
+			assertNotEquals("100R090", e.getIdError());
+
+		// Sin empleados: índice de 0,70 de la empresa de pequeña dimensión (JDlgMIRA01)
+		motor.partidaModificada("IN1", "0");
+		CalculosE4.calculosE4("false");
+		assertEquals(798.0, valor(Declarantes.Declarante, "E4AR"), 0.001);
 	}
 }

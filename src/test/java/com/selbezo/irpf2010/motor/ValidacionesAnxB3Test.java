@@ -29,9 +29,9 @@ class ValidacionesAnxB3Test {
 	void elPersonalAsalariadoNecesitaLasHorasDelConvenio() {
 		IMotor motor = CalculosRentaTest.declaracion(false, false);
 		motor.anniadirRegistro("E2REGESTOBJ/DATO");
-		motor.establecerPartida("V5D01", "1800");
+		motor.establecerPartida("V5D01VMOD05", "1800");
 		assertFalse(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
-		motor.establecerPartida("V5D03", "1750");
+		motor.establecerPartida("V5D03VMOD05", "1750");
 		assertTrue(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
 		assertEquals("100R184", ValidacionesAnxB3.validacion65_1_6y65_3_5(1, 1, 0, 0));
 	}

@@ -1,6 +1,7 @@
 package com.selbezo.irpf2010.gui;
 
 import com.selbezo.componentes.AEATGestorConMotor;
+import com.selbezo.componentes.AEATLVIrpf;
 import com.selbezo.componentes.AEATcontgestor;
 import com.selbezo.componentes.AEATgestorComponentes;
 import com.selbezo.componentes.AEATmotorCtrlDocument;
@@ -8,8 +9,11 @@ import com.selbezo.componentes.AEATmotorListener;
 import com.selbezo.componentes.JAEATToolBar;
 import com.selbezo.componentes.JMensajesProperties;
 
+import java.awt.Container;
 import java.awt.FlowLayout;
+import java.awt.GridBagLayout;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
@@ -60,6 +64,34 @@ abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcon
 		AEATmotorListener.annadirListeners(this);
 		mgComponentes.contenedor(this);
 		mgComponentes.setMaximo(maximo);
+	}
+
+	/**
+	 * Cambia una casilla lanzadora de la página (o de una de sus partes) por otra igual que, antes
+	 * de abrir su ventana, hace antes.run(): colocar el registro de la subtabla que edita la
+	 * ventana. Se llama antes de registrarRegistros().
+	 */
+	protected static void antesDeLanzar(JComponent casilla, final Runnable antes) {
+		AEATLVIrpf lv = new AEATLVIrpf(true) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void lanzar() {
+				if (isEnabled()) {
+					antes.run();
+				}
+				super.lanzar();
+			}
+		};
+		lv.setColumns(12);
+		lv.setName(casilla.getName());
+		lv.setToolTipText(casilla.getToolTipText());
+		lv.getAccessibleContext().setAccessibleName(casilla.getAccessibleContext().getAccessibleName());
+		lv.putClientProperty("HELPTOPIC", AYUDA);
+		Container caja = casilla.getParent();
+		Object sitio = ((GridBagLayout) caja.getLayout()).getConstraints(casilla);
+		caja.remove(casilla);
+		caja.add(lv, sitio);
 	}
 
 	/**

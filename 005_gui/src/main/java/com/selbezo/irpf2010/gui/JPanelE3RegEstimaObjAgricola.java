@@ -1,11 +1,15 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.irpf2010.motor.CalculosE5;
+import com.selbezo.motorreglas.Motor.IMotor;
 
 /**
  * Apartado E3, actividades agrícolas, ganaderas y forestales en estimación objetiva: un registro
  * de "E3REGESTAGR/DATO" por actividad, con los productos (parte JPanelE3RegEstimaObjAgricola1) y
- * las partidas E5.. que calcula CalculosE5; totales 195 a 197.
+ * las partidas E5.. que calcula CalculosE5; totales 195 a 197. Cada actividad lleva una línea de
+ * la subtabla MODULOAGR por producto, que CalculosE5 recorre; la ventana de un producto edita su
+ * línea.
  */
 public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros {
 
@@ -18,7 +22,14 @@ public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros 
 		caja("Actividad");
 		filas(new String[][] {
 			{"Tipo de actividad (clave)", "", "E5ADE"}});
-		parte(new JPanelE3RegEstimaObjAgricola1());
+		JPanelE3RegEstimaObjAgricola1 productos = new JPanelE3RegEstimaObjAgricola1();
+		for (int i = 2; i <= PRODUCTOS; i++) {
+			final int producto = i;
+			if (i != 3) {
+				antesDeLanzar(productos.campo("E5AU" + (i < 10 ? "0" : "") + i), () -> lineaDeProducto(producto));
+			}
+		}
+		parte(productos);
 		caja("Rendimiento");
 		filas(new String[][] {
 			{"Total ingresos", "", "E5II"},
@@ -36,6 +47,40 @@ public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros 
 			{"Reducción por mantenimiento o creación de empleo", "196", "T196"},
 			{"Rendimiento neto reducido total", "197", "T197"}});
 		registrarRegistros();
+	}
+
+	/** Productos de una actividad: uno por línea de MODULOAGR. */
+	private static final int PRODUCTOS = 13;
+
+	/** Cada actividad que se ve en la página tiene sus líneas de productos. */
+	@Override
+	public boolean cargar() {
+		lineasDeProductos();
+		return super.cargar();
+	}
+
+	/**
+	 * Líneas de productos (MODULOAGR) de la actividad actual, las que recorre CalculosE5: la línea
+	 * i es la del producto i (E5IDi = i), así que su cálculo y su suma de los productos de
+	 * agricultura (calculaResto) ven en cada línea un solo producto. Se añaden las que faltan.
+	 */
+	public static void lineasDeProductos() {
+		IMotor motor = Aplicacion.getMotorReglas();
+		if (motor == null || motor.recordCount("E3REGESTAGR/DATO") == 0) {
+			return;
+		}
+		while (motor.recordCount("MODULOAGR") < PRODUCTOS) {
+			motor.anniadirRegistro("MODULOAGR");
+		}
+		for (int i = 1; i <= PRODUCTOS; i++) {
+			motor.establecerPartida("E5ID" + i, "" + i);
+		}
+	}
+
+	/** Coloca la línea del producto (1 a 13) antes de abrir su ventana. */
+	public static void lineaDeProducto(int producto) {
+		lineasDeProductos();
+		Aplicacion.getMotorReglas().move("MODULOAGR", producto);
 	}
 
 	@Override

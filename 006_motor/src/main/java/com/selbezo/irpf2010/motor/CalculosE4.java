@@ -8,8 +8,11 @@ import com.selbezo.motorreglas.Motor.IMotor;
  * Calcula los registros de la tabla E2REGESTOBJ/DATO: actividades economicas en estimacion
  * objetiva por modulos (Orden EHA/99/2010).
  * <br>
- * Unidades de cada modulo i (1 a 7): partida V{i}D13, calculada en los formularios VMOD; rendimiento
- * anual por unidad: VMOD0{i}, que dan las reglas segun el epigrafe (IDIAE).
+ * Unidades de cada modulo i (1 a 7): partida V{n}D13VMOD0{n} de la ventana VMOD0{n} del modulo
+ * (WMOD0{i}; JDlgVMOD04 desde la casilla VMOD04 escribe V4D13VMOD04), salvo el personal
+ * asalariado (ventana VMOD05), que sale de sus horas; rendimiento anual por unidad: VMOD0{i},
+ * que dan las reglas segun el epigrafe (IDIAE). Datos de la actividad (JDlgMIRA): TM0 dias de temporada, NDIAS0 dias de
+ * ejercicio, ME0 tramo del municipio, IN1 maximo de empleados, RL0 año de inicio.
  *
  *	E4AA >>> rendimiento neto previo: suma de unidades por rendimiento por unidad
  *	E4AD >>> rendimiento neto minorado: E4AA - E4AB (incentivos al empleo) - E4AC (a la inversion)
@@ -63,7 +66,7 @@ public final class CalculosE4 {
     private static void calculaE4Columna(Declarantes declarante, IMotor motor) {
         double previo = 0;
         for (int i = 1; i <= 7; i++) {
-            previo += CalculosRenta.valor(motor, "V" + i + "D13") * CalculosRenta.valor(motor, "VMOD0" + i);
+            previo += unidades(motor, i) * CalculosRenta.valor(motor, "VMOD0" + i);
         }
         previo = CalculosRenta.redondea(previo, 2);
         double minorado = previo - CalculosRenta.valor(motor, "E4AB") - CalculosRenta.valor(motor, "E4AC");
@@ -71,8 +74,8 @@ public final class CalculosE4 {
         double indice = indiceCorrector(motor);
         // Actividad ejercida solo parte del año (sin ser de temporada): el rendimiento se
         // prorratea por los dias de ejercicio.
-        double dias = CalculosRenta.valor(motor, "IN1");
-        double prorrata = (dias > 0 && dias < DIAS_EJERCICIO && CalculosRenta.valor(motor, "NDIAS0") == 0)
+        double dias = CalculosRenta.valor(motor, "NDIAS0");
+        double prorrata = (dias > 0 && dias < DIAS_EJERCICIO && CalculosRenta.valor(motor, "TM0") == 0)
                 ? dias / DIAS_EJERCICIO : 1.0;
         double modulos = CalculosRenta.redondea(minorado * indice * prorrata, 2);
         // Reduccion general del 5 por 100 del rendimiento neto de modulos para 2010
@@ -128,7 +131,7 @@ public final class CalculosE4 {
      */
     private static double indiceCorrector(IMotor motor) {
         double indice = 1.0;
-        double temporada = CalculosRenta.valor(motor, "NDIAS0");
+        double temporada = CalculosRenta.valor(motor, "TM0");
         if (temporada > 0) {
             if (temporada <= 60)
                 indice = 1.50;
@@ -137,9 +140,9 @@ public final class CalculosE4 {
             else if (temporada <= 180)
                 indice = 1.25;
         } else {
-            int tramo = (int) CalculosRenta.valor(motor, "TM0");
+            int tramo = (int) CalculosRenta.valor(motor, "ME0");
             if (tramo >= 1 && tramo <= 3 && marca(motor, "SL0") && CalculosRenta.valor(motor, "NV0") <= 1
-                    && !marca(motor, "CC0") && CalculosRenta.valor(motor, "ME0") == 0) {
+                    && !marca(motor, "CC0") && CalculosRenta.valor(motor, "IN1") == 0) {
                 indice = tramo == 1 ? 0.70 : (tramo == 2 ? 0.75 : 0.80);
             }
             int inicio = (int) CalculosRenta.valor(motor, "RL0");
@@ -154,27 +157,54 @@ public final class CalculosE4 {
     // Unidades de los modulos (formularios VMOD) ---------------------------------------------------
 
     /**
-     * Modulo 4 (mesas): bloques de capacidad, numero de mesas y dias (V4D01 a V4D12). Cada bloque
-     * da capacidad/4 x mesas x dias; la suma entre 365, truncada a dos decimales, son las unidades
-     * (V4D13). Un bloque con datos y sin dias toma los dias del ejercicio.
+     * Unidades del modulo i: las de la ventana que le toca (WMOD0i, que dan las reglas 6175 a 6205
+     * segun el epigrafe; sin ella, VMOD0i), abierta desde la casilla de su nombre: V{n}D13VMOD0{n},
+     * o las horas del personal asalariado de VMOD05.
+     */
+    private static double unidades(IMotor motor, int modulo) {
+        String ventana = motor.obtenerPartidaString("WMOD0" + modulo);
+        int n = ventana != null && ventana.trim().matches("VMOD0[1-8]") ? ventana.trim().charAt(5) - '0' : modulo;
+        return n == 5 ? personalAsalariado(motor) : CalculosRenta.valor(motor, "V" + n + "D13VMOD0" + n);
+    }
+
+    /**
+     * Modulo 4 (mesas, JDlgVMOD04 abierto desde la casilla VMOD04): bloques de capacidad, numero de
+     * mesas y dias (V4D01VMOD04 a V4D12VMOD04). Cada bloque da capacidad/4 x mesas x dias; la suma
+     * entre 365, truncada a dos decimales, son las unidades (V4D13VMOD04). Un bloque con datos y
+     * sin dias toma los dias del ejercicio.
      *
      * @param partida partida que ha cambiado
      * @return "true"
      */
     public static String calculosVMOD04(String partida) {
         IMotor motor = FuncionesRenta.irDeclaracion(declaracion());
-        double total = 0;
-        for (int bloque = 0; bloque < 4; bloque++) {
-            String capacidad = "V4D" + dos(3 * bloque + 1);
-            String mesas = "V4D" + dos(3 * bloque + 2);
-            String dias = "V4D" + dos(3 * bloque + 3);
-            double base = CalculosRenta.valor(motor, capacidad) * CalculosRenta.valor(motor, mesas);
-            ponerDias(motor, dias, base);
-            total += CalculosRenta.valor(motor, capacidad) / 4 * CalculosRenta.valor(motor, mesas)
-                    * CalculosRenta.valor(motor, dias);
-        }
-        motor.establecerPartida("V4D13", "" + CalculosRenta.trunca(total / DIAS_EJERCICIO, 2));
+        double total = bloque(motor, "V4D01VMOD04", "V4D02VMOD04", "V4D03VMOD04")
+                + bloque(motor, "V4D04VMOD04", "V4D05VMOD04", "V4D06VMOD04")
+                + bloque(motor, "V4D07VMOD04", "V4D08VMOD04", "V4D09VMOD04")
+                + bloque(motor, "V4D10VMOD04", "V4D11VMOD04", "V4D12VMOD04");
+        motor.establecerPartida("V4D13VMOD04", "" + CalculosRenta.trunca(total / DIAS_EJERCICIO, 2));
         return "true";
+    }
+
+    private static double bloque(IMotor motor, String capacidad, String mesas, String dias) {
+        double cantidad = obtenerValorPartidaDob(capacidad) * obtenerValorPartidaDob(mesas);
+        ponerDias(motor, dias, cantidad);
+        return cantidad / 4 * obtenerValorPartidaInt(dias);
+    }
+
+    /**
+     * Modulo 5, personal asalariado (JDlgVMOD05 desde la casilla VMOD05): horas trabajadas en 2010
+     * entre las horas anuales del convenio colectivo, truncado a dos decimales. Los menores de 19
+     * años y los contratos de aprendizaje o formacion cuentan al 60 por 100 y los trabajadores
+     * con discapacidad de grado igual o superior al 33 por 100, al 40 por 100; sin horas de
+     * convenio, 1.800 horas al año (figuras de las instrucciones de aplicacion de los modulos de
+     * la Orden EHA/99/2010; ningun fichero del programa las da).
+     */
+    private static double personalAsalariado(IMotor motor) {
+        double horas = obtenerValorPartidaDob("V5D01VMOD05") + 0.60 * obtenerValorPartidaDob("V5D02VMOD05")
+                + 0.40 * obtenerValorPartidaDob("V5D04VMOD05");
+        double convenio = obtenerValorPartidaDob("V5D03VMOD05");
+        return CalculosRenta.trunca(horas / (convenio > 0 ? convenio : 1800), 2);
     }
 
     public static String calculosVMOD02(String partida) {
@@ -190,20 +220,21 @@ public final class CalculosE4 {
     }
 
     /**
-     * Modulos por cantidad y dias: pares cantidad (V{n}D01, 03 ... 11) y dias (V{n}D02, 04 ...
-     * 12). Las unidades (V{n}D13) son la suma de cantidad x dias entre 365, truncada a dos
-     * decimales.
+     * Modulos por cantidad y dias (ventanas VMOD02, VMOD03 y VMOD08, con el sufijo de su casilla
+     * como JDlgVMOD04): pares cantidad (V{n}D01, 03 ... 11) y dias (V{n}D02, 04 ... 12). Las
+     * unidades (V{n}D13) son la suma de cantidad x dias entre 365, truncada a dos decimales.
      */
     private static String unidadesPorDias(int modulo) {
         IMotor motor = FuncionesRenta.irDeclaracion(declaracion());
+        String sufijo = "VMOD0" + modulo;
         double total = 0;
         for (int i = 1; i <= 11; i += 2) {
-            String cantidad = "V" + modulo + "D" + dos(i);
-            String dias = "V" + modulo + "D" + dos(i + 1);
+            String cantidad = "V" + modulo + "D" + dos(i) + sufijo;
+            String dias = "V" + modulo + "D" + dos(i + 1) + sufijo;
             ponerDias(motor, dias, CalculosRenta.valor(motor, cantidad));
             total += CalculosRenta.valor(motor, cantidad) * CalculosRenta.valor(motor, dias);
         }
-        motor.establecerPartida("V" + modulo + "D13", "" + CalculosRenta.trunca(total / DIAS_EJERCICIO, 2));
+        motor.establecerPartida("V" + modulo + "D13" + sufijo, "" + CalculosRenta.trunca(total / DIAS_EJERCICIO, 2));
         return "true";
     }
 
@@ -227,6 +258,14 @@ public final class CalculosE4 {
 
     private static String dos(int n) {
         return n < 10 ? "0" + n : "" + n;
+    }
+
+    private static double obtenerValorPartidaDob(String partida) {
+        return CalculosRenta.valor(FuncionesRenta.irDeclaracion(declaracion()), partida);
+    }
+
+    private static int obtenerValorPartidaInt(String partida) {
+        return (int) obtenerValorPartidaDob(partida);
     }
 
     private static boolean marca(IMotor motor, String partida) {

@@ -21,29 +21,31 @@ public class ValidacionesE extends Validaciones {
 	// Formularios MIRA: datos de los indices correctores de la actividad en modulos -------------
 
 	public static boolean validaMira01(boolean enComprobacion, double ip0Inicial, double ndias0Inicial, double tm0Inicial) {
-		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial);
+		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial, true);
 	}
 
 	public static boolean validaMira02(boolean enComprobacion, double ip0Inicial, double ndias0Inicial, double tm0Inicial) {
-		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial);
+		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial, false);
 	}
 
 	public static boolean validaMira03(boolean enComprobacion, double ip0Inicial, double ndias0Inicial, double tm0Inicial) {
-		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial);
+		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial, false);
 	}
 
 	public static boolean validaMira06(boolean enComprobacion, double ip0Inicial, double ndias0Inicial, double tm0Inicial) {
-		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial);
+		return validaMira(enComprobacion, ndias0Inicial, tm0Inicial, false);
 	}
 
 	/**
-	 * Los dias de actividad de temporada (NDIAS0) y de ejercicio (IN1) no pueden superar los del
-	 * año y el tramo de municipio (TM0) es 1, 2 o 3. Solo se comprueba lo que ha cambiado desde que
-	 * se abrio el formulario (valores iniciales), salvo en la comprobacion de la declaracion.
+	 * Los dias de ejercicio (NDIAS0) y de actividad de temporada (TM0) no pueden superar los del
+	 * año y, en JDlgMIRA01, el tramo de municipio (ME0) es 1, 2 o 3 (JDlgMIRA03 tiene cinco tramos
+	 * propios). Los dias solo se comprueban si han cambiado desde que se abrio el formulario
+	 * (valores iniciales), salvo en la comprobacion de la declaracion.
 	 *
 	 * @param enComprobacion true en la comprobacion de la declaracion: no se muestran mensajes
+	 * @param tramo true si el formulario pide el tramo de municipio de JDlgMIRA01
 	 */
-	private static boolean validaMira(boolean enComprobacion, double ndias0Inicial, double tm0Inicial) {
+	private static boolean validaMira(boolean enComprobacion, double ndias0Inicial, double tm0Inicial, boolean tramo) {
 		IMotor motor = FuncionesRenta.irDeclaracion(declaracion());
 		boolean valido = true;
 		double ndias0 = CalculosRenta.valor(motor, "NDIAS0");
@@ -52,14 +54,14 @@ public class ValidacionesE extends Validaciones {
 			if (!enComprobacion)
 				dialogo("E4DIAS", 10);
 		}
-		double in1 = CalculosRenta.valor(motor, "IN1");
-		if (valido && (in1 < 0 || in1 > DIAS_EJERCICIO)) {
+		double tm0 = CalculosRenta.valor(motor, "TM0");
+		if (valido && (enComprobacion || tm0 != tm0Inicial) && (tm0 < 0 || tm0 > DIAS_EJERCICIO)) {
 			valido = false;
 			if (!enComprobacion)
 				dialogo("E4DIAS", 10);
 		}
-		double tm0 = CalculosRenta.valor(motor, "TM0");
-		if (valido && (enComprobacion || tm0 != tm0Inicial) && tm0 != 0 && tm0 != 1 && tm0 != 2 && tm0 != 3) {
+		double me0 = CalculosRenta.valor(motor, "ME0");
+		if (valido && tramo && me0 != 0 && me0 != 1 && me0 != 2 && me0 != 3) {
 			valido = false;
 			if (!enComprobacion)
 				dialogo("E4TRAMO", 10);
@@ -95,9 +97,10 @@ public class ValidacionesE extends Validaciones {
 	}
 
 	/**
-	 * Personal asalariado del modulo: si hay horas trabajadas en un año deben constar las horas
-	 * del convenio colectivo de ese año (V5D01, V5D02, V5D04 y V5D03 en 2010; V5D012, V5D022,
-	 * V5D042 y V5D032 en 2009).
+	 * Personal asalariado del modulo (JDlgVMOD05 desde la casilla VMOD05): si hay horas
+	 * trabajadas en un año deben constar las horas del convenio colectivo de ese año (V5D01,
+	 * V5D02, V5D04 y V5D03 en 2010; V5D012, V5D022, V5D042 y V5D032 en 2009, con el sufijo
+	 * VMOD05).
 	 *
 	 * @param enComprobacion true en la comprobacion de la declaracion: no se muestran mensajes
 	 */
@@ -106,12 +109,12 @@ public class ValidacionesE extends Validaciones {
 		boolean valido = true;
 		try {
 			IMotor motor = FuncionesRenta.irDeclaracion(declarante != null ? declarante : actual);
-			double horas2010 = CalculosRenta.valor(motor, "V5D01") + CalculosRenta.valor(motor, "V5D02")
-					+ CalculosRenta.valor(motor, "V5D04");
-			double horas2009 = CalculosRenta.valor(motor, "V5D012") + CalculosRenta.valor(motor, "V5D022")
-					+ CalculosRenta.valor(motor, "V5D042");
-			if ((horas2010 > 0 && CalculosRenta.valor(motor, "V5D03") == 0)
-					|| (horas2009 > 0 && CalculosRenta.valor(motor, "V5D032") == 0)) {
+			double horas2010 = CalculosRenta.valor(motor, "V5D01VMOD05") + CalculosRenta.valor(motor, "V5D02VMOD05")
+					+ CalculosRenta.valor(motor, "V5D04VMOD05");
+			double horas2009 = CalculosRenta.valor(motor, "V5D012VMOD05") + CalculosRenta.valor(motor, "V5D022VMOD05")
+					+ CalculosRenta.valor(motor, "V5D042VMOD05");
+			if ((horas2010 > 0 && CalculosRenta.valor(motor, "V5D03VMOD05") == 0)
+					|| (horas2009 > 0 && CalculosRenta.valor(motor, "V5D032VMOD05") == 0)) {
 				valido = false;
 			}
 		} finally {
