@@ -2,7 +2,7 @@
  * Stand-in for the tax agency's fiscal-data download pages (DFC: with certificate, DFR: with a
  * reference number), which can't be had here. From the request's nif and ape (first surname) it
  * builds the fiscal-data file of that taxpayer out of its own small register of taxpayers: a
- * ".dfp" file (fiscal and personal data: identification, general data, holders, descendants,
+ * ".dfp" file (fiscal and personal data: identification, general data, holders, descendants, ascendants,
  * address, work income and the other economic records the taxpayer has: accounts, dividends,
  * pension plans, donations, properties, loans...) when pdp=s, and a ".df" file (the same without
  * the personal data) otherwise, in the fixed-width layout of the program's DFCAMPOSX table. An
@@ -31,6 +31,7 @@ public final class DatosFiscales implements HttpHandler {
         String nif, apellido1, apellido2, nombre, sexo, fechaNacimiento, comunidad, estadoCivil = "1", conyuge = "";
         String[] domicilio; // tipo de via, via, numero, piso, puerta, localidad, codigo postal, municipio, movil, telefono, provincia
         final List<String[]> hijos = new ArrayList<>(); // nif, apellidos y nombre, fecha de nacimiento, vinculacion, sexo
+        final List<String[]> ascendientes = new ArrayList<>(); // nif, apellidos y nombre, discapacidad, fecha de nacimiento, vinculacion, convivencia
         final List<Object[]> trabajo = new ArrayList<>(); // nif pagador, pagador, clave, dinerarias, retenciones, gastos
         final List<String[]> economicos = new ArrayList<>(); // record type, then its fields as in DISENO
 
@@ -79,6 +80,7 @@ public final class DatosFiscales implements HttpHandler {
         d.conyuge = "87654321X";
         d.domicilio = new String[] { "CALLE", "MAYOR", "10", "2", "B", "MADRID", "28013", "MADRID", "600111222", "915551234", "MADRID" };
         d.hijos.add(new String[] { "", "GARCIA MARTIN LUCIA", "20050610", "A", "M" });
+        d.ascendientes.add(new String[] { "01234567L", "LOPEZ DIAZ CARMEN", "01", "19380204", "D", "1" });
         d.trabajo.add(new Object[] { "A28000001", "INDUSTRIAS DEL CENTRO SA", "A", 28500.00, 4275.50, 1820.25 });
         d.trabajo.add(new Object[] { "B28000002", "SERVICIOS GENERALES SL", "A", 3200.00, 480.00, 204.80 });
         d.economicos.add(new String[] { "RTD", "A28000001", "INDUSTRIAS DEL CENTRO SA", "5", "120" });
@@ -172,6 +174,12 @@ public final class DatosFiscales implements HttpHandler {
                 linea(f, "2" + x(String.format("DE%05d", n), 7) + x(String.format("D%02d", n), 3) + x("", 11) + x(h[0], 9)
                         + x(h[1], 40) + "000" + h[2] + "00000000" + h[3] + " " + c.comunidad + "S" + h[4] + "NN"
                         + numero(0));
+            }
+            n = 0;
+            for (String[] a : c.ascendientes) {
+                n++;
+                linea(f, "2" + x(String.format("AS%05d", n), 7) + x(String.format("A%02d", n), 3) + x("", 11) + x(a[0], 9)
+                        + x(a[1], 40) + a[2] + a[5] + a[4] + a[3]);
             }
         }
         String[] dom = c.domicilio;

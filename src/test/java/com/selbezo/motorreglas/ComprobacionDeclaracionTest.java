@@ -116,6 +116,8 @@ class ComprobacionDeclaracionTest {
         motor.partidaModificada("IDRE", "4500");
         motor.partidaModificada("GSS", "1900");
         CalculosRenta.calculaRenta();
+        // resultado a ingresar: el documento de ingreso pide la forma de pago (100R190)
+        motor.partidaModificada("FPAGOC", "1");
 
         motor.funcionesErrorComportamientoEspecial(true);
         motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",

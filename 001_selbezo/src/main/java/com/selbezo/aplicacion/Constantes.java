@@ -12,7 +12,7 @@ public final class Constantes {
 	private static final int EJERCICIO = 2010;
 	private static final String MODELO = "100";
 	private static final String VERSION = "1.00";
-	private static final String REVISION = "1";
+	private static final String REVISION = "";
 
 	/** Año más antiguo admitido en las fechas de nacimiento y adquisición */
 	private static final int ANYOMENOR = 1900;

@@ -111,8 +111,9 @@ public class JAEATToolBar {
 
   /** "Rendimiento 2 de 5". */
   public String getTextoContadorRegistros() {
-    int n = gestor.cuantas();
-    int p = n == 0 ? 0 : gestor.posicion();
+    // Sin registros, los campos editan el primero, que se crea al escribir en él.
+    int n = Math.max(gestor.cuantas(), 1);
+    int p = gestor.cuantas() == 0 ? 1 : gestor.posicion();
     return (titRegistro == null ? "" : titRegistro + " ") + p + " de " + n;
   }
 

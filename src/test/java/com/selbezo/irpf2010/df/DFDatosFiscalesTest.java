@@ -86,7 +86,19 @@ class DFDatosFiscalesTest {
 		File dfp = descargar(0, "GARCIA", "12345678Z.dfp");
 		final JPanelDFIncorporacionDatosFiscales declarante = procesar(0, dfp);
 		assertEquals("true", motor.obtenerPartidaString("DFP_OK"));
-		// Tras DI, DG, TI, DE y DOM (con la pregunta de si el domicilio es común), el trabajo
+		// En los titulares se marca también al cónyuge y se confirma su nombre
+		recorrer(declarante, "TI", false);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				declarante.getModeloTabla()[declarante.getNumTabla()].setValueAt(Boolean.TRUE, 1, 0);
+				return null;
+			}
+		});
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JPanelDFTroceaNombre.class));
+		// Se marcan la hija y la madre del declarante y se confirman sus nombres
+		marcar(declarante, "DE");
+		marcar(declarante, "AS");
+		// Tras DOM (con la pregunta de si el domicilio es común), el trabajo
 		recorrer(declarante, "RTA", true);
 		// Solo el primer pagador queda marcado
 		DFPrueba.enSwing(new Callable<Object>() {
@@ -112,7 +124,7 @@ class DFDatosFiscalesTest {
 		});
 		DFPrueba.aceptar(gastos);
 		recorrer(declarante, "CU", false);
-		assertEquals("Datos identificativos:1;Datos generales:1;Titulares:1;Domicilio fiscal:1;Rendimientos del trabajo:1;"
+		assertEquals("Datos identificativos:1;Datos generales:1;Titulares:2;Descendientes:1;Ascendientes:1;Domicilio fiscal:1;Rendimientos del trabajo:1;"
 				+ RESUMEN_ECONOMICOS, trasladar(declarante));
 
 		IMotor m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
@@ -120,8 +132,19 @@ class DFDatosFiscalesTest {
 		assertEquals("GARCIA", m.obtenerPartidaString("DPAPE1_D"));
 		assertEquals("LOPEZ", m.obtenerPartidaString("DPAPE2_D"));
 		assertEquals("true", m.obtenerPartidaString("CASADO"));
-		assertEquals("15031970", m.obtenerPartidaString("DPFNAC_D"));
+		// Las fechas se guardan como las escriben las páginas y las leen las validaciones: dd/mm/aaaa
+		assertEquals("15/03/1970", m.obtenerPartidaString("DPFNAC_D"));
 		assertEquals("MAYOR", m.obtenerPartidaString("CALLEDLG_D"));
+		// El registro del descendiente y el del ascendiente llevan las casillas de su ventana
+		// (DLG) y las partidas que leen los cálculos
+		m.moveFirst("DESCENDIENTES/HIJO");
+		assertEquals("10/06/2005", m.obtenerPartidaString("FNACDLG"));
+		assertEquals("10/06/2005", m.obtenerPartidaString("FNAC"));
+		assertEquals("A", m.obtenerPartidaString("VINCU"));
+		m.moveFirst("ASCENDIENTES/ASCENDIENTE");
+		assertEquals("01234567L", m.obtenerPartidaString("DNIAS"));
+		assertEquals("D", m.obtenerPartidaString("VINASDLG"));
+		assertEquals("04/02/1938", m.obtenerPartidaString("ANOAS"));
 		assertEquals("28013", m.obtenerPartidaString("ZCODPDLG_D"));
 		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
 		m.moveFirst("DLGTRABAJO/DATO");
@@ -154,6 +177,10 @@ class DFDatosFiscalesTest {
 		m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 		assertEquals("87654321X", m.obtenerPartidaString("DPNIF_C"));
 		assertEquals("ANA", m.obtenerPartidaString("DPNOM_C"));
+		// Los datos personales del cónyuge vienen de su fila de titulares del fichero del declarante
+		assertEquals("21/09/1972", m.obtenerPartidaString("DPFNAC_C"));
+		assertEquals("true", m.obtenerPartidaString("MUJER_C"));
+		assertEquals("12", m.obtenerPartidaString("CAC_C"));
 		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
 		m = FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
 		m.moveLast("DLGTRABAJO/DATO");
@@ -174,6 +201,18 @@ class DFDatosFiscalesTest {
 
 		motor.partidaModificada("DF_NIF_D", "11111111H");
 		assertEquals(-2, procesarSinComprobar(0, bueno));
+	}
+
+	/** Avanza hasta la tabla de esa clave, marca su primera fila y confirma el nombre troceado. */
+	private void marcar(final JPanelDFIncorporacionDatosFiscales p, String clave) throws Exception {
+		recorrer(p, clave, false);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				p.getModeloTabla()[p.getNumTabla()].setValueAt(Boolean.TRUE, 0, 0);
+				return null;
+			}
+		});
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JPanelDFTroceaNombre.class));
 	}
 
 	/** El miembro pide su fichero en la página de descarga y se espera a que el navegador lo baje. */
@@ -224,7 +263,14 @@ class DFDatosFiscalesTest {
 				p.visualizarDatosIdentificacion();
 			}
 		});
-		DFPrueba.aceptar(DFPrueba.esperarVentana(JPanelDFTroceaNombre.class));
+		final JPanelDFTroceaNombre trocea = DFPrueba.esperarVentana(JPanelDFTroceaNombre.class);
+		// Ajustado a su contenido: el nombre propuesto no deja fuera los campos de los apellidos
+		assertTrue(DFPrueba.enSwing(new Callable<Boolean>() {
+			public Boolean call() {
+				return trocea.getHeight() >= trocea.getPreferredSize().height;
+			}
+		}));
+		DFPrueba.aceptar(trocea);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				p.visualizarTablaRegDatos();

@@ -19,6 +19,8 @@ import com.selbezo.motorreglas.Motor.IMotor;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -40,7 +42,7 @@ class PAGESAPaginasTest {
 	/** Cada página y la partida de una de sus casillas (sin reglas que pidan confirmación). */
 	private static final Object[][] PAGINAS = { {JPanelDatPer2.class, "DPAPE2_D"},
 			{JPanelDatPer3.class, "ZVIAPDLG_D"}, {JPanelDatPer4.class, "MOVIL_D"},
-			{JPanelDescendientes.class, "NIFH"}, {JPanelAscendientes.class, "DNIAS"},
+			{JPanelDescendientes.class, "APE1DLG"}, {JPanelAscendientes.class, "APENASDLG"},
 			{JPanelDatPerComAuto.class, "CAC_H2"}, {JPanelPrimerDeclarante.class, "SPNIF"},
 			{JPanelDatosVivienda.class, "PORD1DLG"}, {JPanelPag2Descendientes.class, "ZDNIU1"},
 			{JPanelPag2Salida.class, "ZNIF_C"}, {JPanelPag2Asignacion.class, "IGLESIA"},
@@ -64,6 +66,24 @@ class PAGESAPaginasTest {
 		Aplicacion.setmResourceAyuda(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.ayuda"));
 		for (Object[] pagina : PAGINAS) {
 			SwingUtilities.invokeAndWait(() -> probar((Class<?>) pagina[0], (String) pagina[1], motor));
+		}
+		// Fecha de un registro escrita con 8 cifras: llega como dd/mm/aaaa a la partida de la ventana
+		// del registro, que leen reglas y validaciones, y a su copia, que leen los cálculos
+		for (String[] fecha : new String[][] {{"FNACDLG", "FNAC"}, {"ANOASDLG", "ANOAS"}}) {
+			SwingUtilities.invokeAndWait(() -> {
+				JPanelRenta pagina = fecha[1].equals("FNAC") ? new JPanelDescendientes() : new JPanelAscendientes();
+				pagina.cargar();
+				((AEATcontgestor) pagina).nueva();
+				JTextField texto = (JTextField) ((Container) buscar(pagina, fecha[0])).getComponent(0);
+				texto.setText("01012009");
+				for (FocusListener l : texto.getFocusListeners()) {
+					l.focusLost(new FocusEvent(texto, FocusEvent.FOCUS_LOST));
+				}
+			});
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals("01/01/2009", motor.obtenerPartidaString(fecha[0]), fecha[0]);
+				assertEquals("01/01/2009", motor.obtenerPartidaString(fecha[1]), fecha[1]);
+			});
 		}
 		assertEquals(13, JPanelE3RegEstimaObjAgricola1.getADescripCorta().size());
 		// Cada actividad agrícola cargada tiene sus 13 líneas de productos, las que recorre CalculosE5

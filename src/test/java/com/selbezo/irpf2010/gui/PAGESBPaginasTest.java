@@ -23,8 +23,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Las páginas de los apartados H a Q, los anexos A.1/A.2 y las deducciones autonómicas se
  * construyen, se cargan de un motor con una declaración y lo que se escribe en una de sus casillas
- * llega a su partida; cada lanzador abre una ventana Lanzable que existe y cada página autonómica
- * tiene los suyos.
+ * llega a su partida; cada lanzador tiene una ventana Lanzable que existe (una casilla sin ventana
+ * es un campo de importe) y cada página autonómica tiene los suyos.
  */
 class PAGESBPaginasTest {
 
@@ -78,7 +78,7 @@ class PAGESBPaginasTest {
 		campo.postActionEvent();
 		assertEquals(1234.56, numero(motor.obtenerPartidaString(campo.getName())), 0.001,
 				nombre + ": escribe " + campo.getName());
-		int lanzadores = comprobarLanzadores(pagina, motor, nombre);
+		int lanzadores = comprobarLanzadores(pagina, pagina, motor, nombre);
 		if (nombre.startsWith("JPanelAnB")) {
 			assertTrue(lanzadores > 0, nombre + " sin lanzadores");
 		}
@@ -112,16 +112,21 @@ class PAGESBPaginasTest {
 
 	/**
 	 * Cuenta los lanzadores de la página y comprueba que la ventana que la configuración da a cada
-	 * uno es una clase Lanzable que existe.
+	 * uno es una clase Lanzable que existe, y que cada lanzador de las filas de la página (en una caja
+	 * de la raíz) tiene una.
 	 */
-	private static int comprobarLanzadores(Container c, IMotor motor, String pagina) {
+	private static int comprobarLanzadores(Container raiz, Container c, IMotor motor, String pagina) {
 		int n = 0;
 		for (Component h : c.getComponents()) {
 			if (h instanceof AEATLanzaVentana) {
 				n++;
 				RegEntrada re = motor.obtenerCaracteristicasPartida(h.getName());
 				String ventana = re == null ? null : re.getLanzaVentana();
-				if (ventana != null && ventana.trim().length() > 0) {
+				boolean tiene = ventana != null && ventana.trim().length() > 0;
+				// las de las partes del primer commit (JPanelAnxA2Otras1, 2) pueden no tenerla
+				assertTrue(tiene || c.getParent() != raiz || !"caja".equals(c.getName()),
+						pagina + ": " + h.getName() + " no lanza nada");
+				if (tiene) {
 					try {
 						Class<?> k = Class.forName(ventana.trim().split("\\s+")[0]);
 						assertTrue(Lanzable.class.isAssignableFrom(k), pagina + ": " + h.getName() + " abre " + k);
@@ -130,7 +135,7 @@ class PAGESBPaginasTest {
 					}
 				}
 			} else if (h instanceof Container) {
-				n += comprobarLanzadores((Container) h, motor, pagina);
+				n += comprobarLanzadores(raiz, (Container) h, motor, pagina);
 			}
 		}
 		return n;

@@ -93,6 +93,8 @@ class CalculosRentaTest {
 		// Escalas estatal y autonómica de 2010 sobre 25.348 menos las del mínimo de 5.151: 2.576,45 cada una
 		assertEquals(5152.90, valor(d, "CAUTLIQ"), 0.001);
 		assertEquals(152.90, valor(d, "RESULTADO"), 0.001);
+		// el resultado a ingresar pasa al documento de ingreso (regla 21030)
+		assertEquals(152.90, valor(d, "T770"), 0.001);
 		assertEquals(0.0, valor(d, "RESCOMP"), 0.001);
 
 		// Complementaria: lo ingresado en la autoliquidación anterior se descuenta
@@ -105,18 +107,30 @@ class CalculosRentaTest {
 	@Test
 	void laConjuntaSumaLosMiembros() {
 		IMotor motor = declaracion(true, true);
-		trabajo(motor, Declarantes.Declarante, 30000, 2000, 5000);
-		trabajo(motor, Declarantes.Conyuge, 12000, 800, 1000);
+		trabajo(motor, Declarantes.Declarante, 30000, 1800, 2000);
+		trabajo(motor, Declarantes.Conyuge, 10000, 0, 500);
+		for (Declarantes d : new Declarantes[] { Declarantes.Declarante, Declarantes.Conyuge, Declarantes.UnidadFamiliar }) {
+			FuncionesRenta.irDeclaracion(d);
+			motor.establecerPartida("CAC_D", "12");
+			motor.establecerPartida("CAC_C", "12");
+			motor.establecerPartida("CAOC", "12");
+			// dos hijos sin datos de maternidad: sólo el segundo es menor de tres años
+			for (String fecha : new String[] { "01/01/2005", "03/01/2009" }) {
+				motor.anniadirRegistro("DESCENDIENTES/HIJO");
+				motor.establecerPartida("FNAC", fecha);
+			}
+		}
 		FuncionesRenta.irDeclaracion(Declarantes.Declarante);
 
 		CalculosA.calculosA("true");
 
 		Declarantes uf = Declarantes.UnidadFamiliar;
-		assertEquals(42000.0, valor(uf, "T001"), 0.001);
+		assertEquals(40000.0, valor(uf, "T001"), 0.001);
 		assertEquals(valor(uf, "T021"), valor(uf, "BIGRALH"), 0.001);
 		assertTrue(valor(Declarantes.Conyuge, "BIGRALH") > 0);
-		assertEquals(6000.0, valor(uf, "PAGOS"), 0.001);
-		assertEquals(CalculosRenta.redondea(valor(uf, "CAUTLIQ") - 6000, 2), valor(uf, "RESULTADO"), 0.001);
+		assertEquals(2500.0, valor(uf, "PAGOS"), 0.001);
+		assertEquals(0.0, valor(uf, "T756"), 0.001);
+		assertEquals(CalculosRenta.redondea(valor(uf, "CAUTLIQ") - 2500, 2), valor(uf, "RESULTADO"), 0.001);
 		assertEquals("DECLARANTE", FuncionesRenta.getNamePtr(), "vuelve a la declaración de partida");
 	}
 

@@ -131,6 +131,15 @@ public final class JDlgDFPTrataDeclarantes extends JDialogo implements AEATconte
 		return -1;
 	}
 
+	/** Se ajusta a su contenido cada vez que se muestra. */
+	@Override
+	public void setVisible(boolean b) {
+		if (b) {
+			JDlgDFPregunta.ajustar(this);
+		}
+		super.setVisible(b);
+	}
+
 	@Override
 	public boolean accionAceptar() {
 		int miembro = dameMiembroElegido();

@@ -7,6 +7,7 @@ import com.selbezo.componentes.AEATcontenedores;
 import com.selbezo.componentes.JDialogo;
 import com.selbezo.motorreglas.Motor.IMotor;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -17,6 +18,7 @@ import java.awt.event.ItemListener;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTextPane;
 
@@ -56,6 +58,31 @@ public abstract class JDlgDFPregunta extends JDialogo implements AEATcontenedore
 		AEATHerramientas.ponColorBkGround(getContentPane(), Constantes.getColorBK(), Constantes.getColorBkOscuro());
 		setVisibleCalculadora(false);
 		pack();
+	}
+
+	/** Se ajusta a su contenido cada vez que se muestra. */
+	@Override
+	public void setVisible(boolean b) {
+		if (b) {
+			ajustar(this);
+		}
+		super.setVisible(b);
+	}
+
+	/**
+	 * Ajusta el diálogo a su contenido. El texto de la pregunta se mide sin el ancho que le dio una
+	 * composición anterior y se queda con esa medida: si no, un texto puesto después, o una
+	 * composición más estrecha al mostrarse, lo partirían palabra a palabra.
+	 */
+	public static void ajustar(JDialog dialogo) {
+		for (Component c : dialogo.getContentPane().getComponents()) {
+			if (c instanceof JTextPane) {
+				c.setPreferredSize(null);
+				c.setSize(0, 0);
+				c.setPreferredSize(c.getPreferredSize());
+			}
+		}
+		dialogo.pack();
 	}
 
 	/** Guarda en el motor lo marcado en cada casilla, en la partida de su nombre. */

@@ -65,8 +65,9 @@ public final class TraduccionesFicheroTabla {
 			"6", "Arrendamiento y afecto a actividad", "7", "Vivienda habitual");
 	private static final Map<String, String> ESTADO_CIVIL = tabla(
 			"1", "Soltero", "2", "Casado", "3", "Viudo", "4", "Separado legalmente", "5", "Divorciado");
+	/** La descripción empieza por el código: la tabla de titulares reconoce así cada fila */
 	private static final Map<String, String> TIPO_PERSONA = tabla(
-			"T01", "Declarante", "T02", "Cónyuge", "C01", "Cónyuge no titular");
+			"T01", "T01. Declarante", "T02", "T02. Cónyuge", "C01", "C01. Cónyuge no titular");
 	private static final Map<String, String> MINUSVALIA = tabla(
 			"1", "Igual o superior al 33% e inferior al 65%", "2", "Con movilidad reducida (33% a 65%)",
 			"3", "Igual o superior al 65%");
@@ -77,8 +78,9 @@ public final class TraduccionesFicheroTabla {
 	private static final Map<String, String> OTRAS_SITUACIONES = tabla(
 			"1", "Convivencia con otro progenitor", "2", "Incapacitado judicialmente",
 			"3", "Sin convivencia con el declarante", "4", "Con patria potestad prorrogada");
+	/** Los códigos de vinculación de los ascendientes son los que leen las validaciones y los cálculos */
 	private static final Map<String, String> VINCULACION_AS = tabla(
-			"A", "Ascendiente del declarante", "B", "Ascendiente del cónyuge", "C", "Ascendiente de ambos");
+			"D", "Ascendiente del declarante", "C", "Ascendiente del cónyuge");
 	private static final Map<String, String> CLAVE_REA = tabla(
 			"1", "Actividades empresariales", "2", "Actividades profesionales", "3", "Actividades agrícolas y ganaderas");
 	private static final Map<String, String> TIPO_REA = tabla(

@@ -81,9 +81,18 @@ public final class Trasladar {
 		return v.length() == 0 ? "0" : String.valueOf(Double.parseDouble(v));
 	}
 
-	/** Pasa una fecha de la tabla (dd/mm/aaaa) al formato del motor (ddmmaaaa). */
+	/** Fecha de la tabla, tal como la guardan las páginas y la leen las validaciones (dd/mm/aaaa). */
 	private String fecha(String valor) {
-		return valor.replaceAll("/", "").trim();
+		return valor.trim();
+	}
+
+	/**
+	 * Escribe la casilla de la ventana del registro (sufijo DLG) y, como las páginas, copia lo que
+	 * queda en ella a la partida que leen los cálculos.
+	 */
+	private void conDLG(IMotor m, String partida, String valor) {
+		m.partidaModificada(partida + "DLG", valor);
+		m.partidaModificada(partida, m.obtenerPartidaString(partida + "DLG"));
 	}
 
 	/** Pasa a la declaración del declarante y devuelve la que estaba seleccionada. */
@@ -231,12 +240,12 @@ public final class Trasladar {
 				m.partidaModificada("NOMDLG", celda(modelo, i, 16));
 				m.partidaModificada("APE1DLG", celda(modelo, i, 17));
 				m.partidaModificada("APE2DLG", celda(modelo, i, 18));
-				m.partidaModificada("FNAC", fecha(celda(modelo, i, 6)));
-				m.partidaModificada("FNACDLG", fecha(celda(modelo, i, 6)));
-				m.partidaModificada("FADOPDLG", fecha(celda(modelo, i, 7)));
-				m.partidaModificada("MINUSDLG", datos[i][1]);
-				m.partidaModificada("VINCUDLG", datos[i][2]);
-				m.partidaModificada("OTRSDLG", datos[i][3]);
+				conDLG(m, "FNAC", fecha(celda(modelo, i, 6)));
+				conDLG(m, "FADOP", fecha(celda(modelo, i, 7)));
+				conDLG(m, "MINUS", datos[i][1]);
+				conDLG(m, "VINCU", datos[i][2]);
+				conDLG(m, "OTRS", datos[i][3]);
+				m.partidaModificada("BFALLH", false);
 			}
 		} finally {
 			volver(anterior);
@@ -259,13 +268,13 @@ public final class Trasladar {
 					continue;
 				}
 				m.anniadirRegistro("ASCENDIENTES/ASCENDIENTE");
-				m.partidaModificada("NIFASCDLG", funcionesDF.comprobarVacioNIF(celda(modelo, i, 3)));
-				m.partidaModificada("APENASDLG", celda(modelo, i, 9));
+				conDLG(m, "DNIAS", funcionesDF.comprobarVacioNIF(celda(modelo, i, 3)));
+				conDLG(m, "APENAS", celda(modelo, i, 4));
 				m.partidaModificada("APE1ASCDLG", celda(modelo, i, 10));
 				m.partidaModificada("APE2ASCDLG", celda(modelo, i, 11));
-				m.partidaModificada("FNACASCDLG", fecha(celda(modelo, i, 6)));
-				m.partidaModificada("MINUSASCDLG", datos[i][1]);
-				m.partidaModificada("VINCUASCDLG", datos[i][2]);
+				conDLG(m, "ANOAS", fecha(celda(modelo, i, 8)));
+				conDLG(m, "PCTMINAS", datos[i][1]);
+				conDLG(m, "VINAS", datos[i][2]);
 			}
 		} finally {
 			volver(anterior);

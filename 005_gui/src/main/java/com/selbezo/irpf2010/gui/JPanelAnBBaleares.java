@@ -12,15 +12,15 @@ public final class JPanelAnBBaleares extends JPanelCasillas {
 		super("Comunidad Autónoma de las Illes Balears@JPanelAnBBaleares", "", "Deducciones autonómicas", "Anexo B");
 		caja("Comunidad Autónoma de las Illes Balears");
 		filas(new String[][] {
-			{"Por gastos de adquisición de libros de texto", "", "*IB1"},
-			{"Para contribuyentes de edad igual o superior a 65 años", "", "*IB2"},
+			{"Por gastos de adquisición de libros de texto", "", "IB1"},
+			{"Para contribuyentes de edad igual o superior a 65 años", "", "IB2"},
 			{"Por adquisición o rehabilitación de vivienda habitual por jóvenes", "", "*IB3"},
-			{"Por arrendamiento de vivienda habitual por jóvenes, discapacitados y familias numerosas (y NIF del arrendador)", "", "*IB4", "", "#NIFIB"},
-			{"Por gastos de custodia de hijos menores", "", "*IB5"},
-			{"Por gastos de conservación y mejora de fincas situadas en espacios naturales protegidos", "", "*IB6"},
-			{"Por nacimiento o adopción de hijos", "", "*IB7"},
-			{"Por las cuotas del Impuesto sobre Transmisiones Patrimoniales y Actos Jurídicos Documentados satisfechas en la adquisición de la vivienda habitual", "", "*IB8"},
-			{"Por las cuotas del Impuesto sobre Transmisiones Patrimoniales y Actos Jurídicos Documentados satisfechas en la adquisición de la vivienda habitual por contribuyentes con discapacidad", "", "*IB9"},
+			{"Por arrendamiento de vivienda habitual por jóvenes, discapacitados y familias numerosas (y NIF del arrendador)", "", "IB4", "", "#NIFIB"},
+			{"Por gastos de custodia de hijos menores", "", "IB5"},
+			{"Por gastos de conservación y mejora de fincas situadas en espacios naturales protegidos", "", "IB6"},
+			{"Por nacimiento o adopción de hijos", "", "IB7"},
+			{"Por las cuotas del Impuesto sobre Transmisiones Patrimoniales y Actos Jurídicos Documentados satisfechas en la adquisición de la vivienda habitual", "", "IB8"},
+			{"Por las cuotas del Impuesto sobre Transmisiones Patrimoniales y Actos Jurídicos Documentados satisfechas en la adquisición de la vivienda habitual por contribuyentes con discapacidad", "", "IB9"},
 			{"Para el fomento del autoempleo", "", "*IB10"},
 			{"Total deducciones autonómicas", "717", "T717IB"}});
 		registrar();

@@ -12,9 +12,9 @@ public final class JPanelAnBCantabria extends JPanelCasillas {
 		super("Comunidad Autónoma de Cantabria@JPanelAnBCantabria", "", "Deducciones autonómicas", "Anexo B");
 		caja("Comunidad Autónoma de Cantabria");
 		filas(new String[][] {
-			{"Por arrendamiento de vivienda habitual (y NIF del arrendador)", "", "*CANT1", "", "#NIFCANT"},
-			{"Por cuidado de familiares", "", "*CANT2"},
-			{"Por adquisición o rehabilitación de segunda vivienda en municipios con problemas de despoblación", "", "*CANT3"},
+			{"Por arrendamiento de vivienda habitual (y NIF del arrendador)", "", "CANT1", "", "#NIFCANT"},
+			{"Por cuidado de familiares", "", "CANT2"},
+			{"Por adquisición o rehabilitación de segunda vivienda en municipios con problemas de despoblación", "", "CANT3"},
 			{"Por donativos a fundaciones", "", "*CANT4"},
 			{"Por acogimiento familiar de menores", "", "*CANT5"},
 			{"Total deducciones autonómicas", "717", "T717CANT"}});

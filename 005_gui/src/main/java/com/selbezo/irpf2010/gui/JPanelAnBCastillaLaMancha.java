@@ -12,13 +12,13 @@ public final class JPanelAnBCastillaLaMancha extends JPanelCasillas {
 		super("Comunidad Autónoma de Castilla-La Mancha@JPanelAnBCastillaLaMancha", "", "Deducciones autonómicas", "Anexo B");
 		caja("Comunidad Autónoma de Castilla-La Mancha");
 		filas(new String[][] {
-			{"Por nacimiento o adopción de hijos", "", "*CM1"},
-			{"Por discapacidad del contribuyente", "", "*CM2"},
-			{"Por discapacidad de ascendientes o descendientes", "", "*CM3"},
+			{"Por nacimiento o adopción de hijos", "", "CM1"},
+			{"Por discapacidad del contribuyente", "", "CM2"},
+			{"Por discapacidad de ascendientes o descendientes", "", "CM3"},
 			{"Para contribuyentes mayores de 75 años", "", "*CM4"},
 			{"Por el cuidado de ascendientes mayores de 75 años", "", "*CM5"},
 			{"Por cantidades donadas a fundaciones y para la cooperación internacional", "", "*CM6"},
-			{"Por arrendamiento de vivienda habitual por menores de 36 años", "", "*CM7"},
+			{"Por arrendamiento de vivienda habitual por menores de 36 años", "", "CM7"},
 			{"Total deducciones autonómicas", "717", "T717CM"}});
 		registrar();
 	}

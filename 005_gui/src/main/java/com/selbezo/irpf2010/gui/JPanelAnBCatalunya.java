@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP3;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de Cataluña). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP3 calcula cada importe y el total (717).
@@ -15,7 +18,7 @@ public final class JPanelAnBCatalunya extends JPanelCasillas {
 			{"Por nacimiento o adopción de un hijo", "", "*CT1"},
 			{"Por donativos a entidades que fomentan el uso de la lengua catalana o de la occitana", "", "*CT2"},
 			{"Por donativos a entidades que fomentan la investigación científica y el desarrollo y la innovación tecnológicos", "", "*CT3"},
-			{"Por alquiler de la vivienda habitual (y NIF del arrendador)", "", "*CT4", "", "#NIFCAT"},
+			{"Por alquiler de la vivienda habitual (y NIF del arrendador)", "", "CT4", "", "#NIFCAT"},
 			{"Por rehabilitación de la vivienda habitual", "", "*CT5"},
 			{"Para contribuyentes que hayan quedado viudos", "", "*CT6"},
 			{"Por inversión en la adquisición de la vivienda habitual", "", "*CT7"},
@@ -24,5 +27,10 @@ public final class JPanelAnBCatalunya extends JPanelCasillas {
 			{"Por el pago de intereses de préstamos para estudios de máster y de doctorado", "", "*CT10"},
 			{"Total deducciones autonómicas", "717", "T717CT"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP3.calculosTotalesCatalunya();
+			CalculosRenta.calculaLiquidacion();
+		}, "CT4");
 	}
 }

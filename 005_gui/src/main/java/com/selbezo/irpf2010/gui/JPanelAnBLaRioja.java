@@ -12,9 +12,9 @@ public final class JPanelAnBLaRioja extends JPanelCasillas {
 		super("Comunidad Autónoma de La Rioja@JPanelAnBLaRioja", "", "Deducciones autonómicas", "Anexo B");
 		caja("Comunidad Autónoma de La Rioja");
 		filas(new String[][] {
-			{"Por nacimiento y adopción del segundo o ulterior hijo", "", "*LR1"},
+			{"Por nacimiento y adopción del segundo o ulterior hijo", "", "LR1"},
 			{"Por inversión en adquisición de vivienda habitual por jóvenes", "", "*LR2"},
-			{"Por inversión en adquisición o rehabilitación de segunda vivienda en el medio rural", "", "*LR3"},
+			{"Por inversión en adquisición o rehabilitación de segunda vivienda en el medio rural", "", "LR3"},
 			{"Por gastos corrientes en la adquisición de ordenadores personales", "", "*LR4"},
 			{"Por inversión en rehabilitación de vivienda habitual por jóvenes", "", "*LR5"},
 			{"Total deducciones autonómicas", "717", "T717LR"}});

@@ -14,7 +14,7 @@ public final class JPanelAnBMurcia extends JPanelCasillas {
 		filas(new String[][] {
 			{"Por inversión en vivienda habitual por jóvenes", "", "*MU1"},
 			{"Por donativos para la protección del patrimonio histórico de la Región de Murcia", "", "*MU2"},
-			{"Por gastos de guardería para hijos menores de tres años", "", "*MU3"},
+			{"Por gastos de guardería para hijos menores de tres años", "", "MU3"},
 			{"Por inversiones en dispositivos domésticos de ahorro de agua", "", "*MU4"},
 			{"Por inversiones en instalaciones de recursos energéticos renovables", "", "*MU5"},
 			{"Total deducciones autonómicas", "717", "T717MU"}});

@@ -1,7 +1,7 @@
 package com.selbezo.irpf2010.gui;
 
 /**
- * Anexo A.1: deducción por alquiler de la vivienda habitual. El lanzador IMPAL recoge las
+ * Anexo A.1: deducción por alquiler de la vivienda habitual. La casilla IMPAL recoge las
  * cantidades satisfechas y el NIF de cada arrendador; CalculosAnxA1 limita la base según la base
  * imponible y reparte la deducción entre la parte estatal y la autonómica.
  */
@@ -14,7 +14,7 @@ public final class JPanelAnxA1Alquiler extends JPanelCasillas {
 				"Deducción por alquiler de la vivienda habitual", "Anexo A.1 (II)");
 		caja("Deducción por alquiler de la vivienda habitual");
 		filas(new String[][] {
-			{"Cantidades satisfechas en 2010 con derecho a deducción", "", "*IMPAL"},
+			{"Cantidades satisfechas en 2010 con derecho a deducción", "", "IMPAL"},
 			{"", "NIF del arrendador", null, "Importe", null},
 			{"Arrendador 1", "", "#NIFAL1", "", "IMPAL1"},
 			{"Arrendador 2", "", "#NIFAL2", "", "IMPAL2"},

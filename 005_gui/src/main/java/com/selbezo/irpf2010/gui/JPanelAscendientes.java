@@ -2,8 +2,10 @@ package com.selbezo.irpf2010.gui;
 
 /**
  * Datos personales, paso 4: ascendientes mayores de 65 años o con discapacidad que conviven con
- * el declarante, uno por registro de "ASCENDIENTES/ASCENDIENTE". DatosPersonales los traslada a
- * la segunda página de la declaración del declarante o del cónyuge según VINAS.
+ * el declarante, uno por registro de "ASCENDIENTES/ASCENDIENTE". Las casillas son las de la
+ * ventana del registro (sufijo DLG), que leen las reglas y ValidacionesDatosPersonales; cada una
+ * se copia a la partida (DNIAS, VINAS...) que leen CalculosL y DatosPersonales, que los traslada
+ * a la segunda página de la declaración del declarante o del cónyuge según VINAS.
  */
 public final class JPanelAscendientes extends JPanelCasillasRegistros {
 
@@ -14,12 +16,15 @@ public final class JPanelAscendientes extends JPanelCasillasRegistros {
 				"Paso 4 de 7", "ASCENDIENTES/ASCENDIENTE", 8, "Ascendiente");
 		caja("Ascendiente");
 		filas(new String[][] {
-			{"NIF", "", "#DNIAS"},
-			{"Apellidos y nombre", "", "#APENAS"},
-			{"Año de nacimiento", "", "#ANOAS"},
-			{"Vínculo: D (declarante) o C (cónyuge)", "", "VINAS"},
-			{"Número de descendientes con los que convive", "", "CONVAS"},
-			{"Grado de discapacidad (clave)", "", "PCTMINAS"}});
+			{"NIF", "", "#DNIASDLG"},
+			{"Apellidos y nombre", "", "#APENASDLG"},
+			{"Fecha de nacimiento (dd/mm/aaaa)", "", "#ANOASDLG"},
+			{"Vínculo: D (declarante) o C (cónyuge)", "", "VINASDLG"},
+			{"Número de descendientes con los que convive", "", "CONVASDLG"},
+			{"Grado de discapacidad (clave)", "", "PCTMINASDLG"}});
+		fechas("ANOASDLG");
 		registrarRegistros();
+		copiarA(new String[][] {{"DNIASDLG", "DNIAS"}, {"APENASDLG", "APENAS"}, {"ANOASDLG", "ANOAS"},
+			{"VINASDLG", "VINAS"}, {"CONVASDLG", "CONVAS"}, {"PCTMINASDLG", "PCTMINAS"}});
 	}
 }

@@ -1,5 +1,7 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.componentes.AEATDialogoFechas;
+import com.selbezo.componentes.AEATGestorConMotor;
 import com.selbezo.componentes.AEATHerramientas;
 import com.selbezo.componentes.AEATLVIrpf;
 import com.selbezo.componentes.AEATListaConMotor;
@@ -14,9 +16,14 @@ import com.selbezo.componentes.JTituloPag;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,6 +33,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 
@@ -206,6 +214,63 @@ abstract class JPanelCasillas extends JPanelRenta implements AEATcontenedores {
 		campo.getAccessibleContext().setAccessibleDescription(texto);
 		campos.put(nombre, campo);
 		return campo;
+	}
+
+	/**
+	 * Cambia los campos de texto de las partidas dadas por casillas de fecha (AEATDialogoFechas),
+	 * que guardan la fecha como dd/mm/aaaa, la forma que leen los cálculos. Se llama tras filas().
+	 */
+	protected final void fechas(String... partidas) {
+		for (String partida : partidas) {
+			JComponent texto = campos.get(partida);
+			AEATDialogoFechas fecha = new AEATDialogoFechas();
+			fecha.setColumns(10);
+			fecha.setName(partida);
+			fecha.setToolTipText(texto.getToolTipText());
+			fecha.getAccessibleContext().setAccessibleName(texto.getAccessibleContext().getAccessibleName());
+			Container caja = texto.getParent();
+			Object sitio = ((GridBagLayout) caja.getLayout()).getConstraints(texto);
+			caja.remove(texto);
+			caja.add(fecha, sitio);
+			campos.put(partida, fecha);
+		}
+	}
+
+	/**
+	 * Hace accion cada vez que el usuario deja una de las casillas dadas o pulsa Intro en ella, ya
+	 * con lo escrito en el motor, y vuelve a cargar las páginas a la vista. Se llama tras registrar()
+	 * (o registrarRegistros()).
+	 */
+	protected final void trasEscribir(final Runnable accion, String... partidas) {
+		class Tras extends FocusAdapter implements ActionListener, Runnable {
+			@Override
+			public void focusLost(FocusEvent e) {
+				SwingUtilities.invokeLater(this);
+			}
+
+			public void actionPerformed(ActionEvent e) {
+				SwingUtilities.invokeLater(this);
+			}
+
+			public void run() {
+				if (AEATGestorConMotor.dameMotorGeneral() != null) {
+					accion.run();
+					AEATListaConMotor.refrescar();
+				}
+			}
+		}
+		Tras tras = new Tras();
+		for (String partida : partidas) {
+			JComponent casilla = campos.get(partida);
+			if (casilla instanceof JTextField) {
+				((JTextField) casilla).addActionListener(tras);
+				casilla.addFocusListener(tras);
+			} else {
+				for (Component c : casilla.getComponents()) {
+					c.addFocusListener(tras);
+				}
+			}
+		}
 	}
 
 	/** Campo de la página cuyo nombre es la partida dada, o null. */

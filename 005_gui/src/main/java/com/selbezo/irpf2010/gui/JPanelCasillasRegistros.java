@@ -1,5 +1,6 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.Configuracion.RegEntrada;
 import com.selbezo.componentes.AEATGestorConMotor;
 import com.selbezo.componentes.AEATLVIrpf;
 import com.selbezo.componentes.AEATcontgestor;
@@ -8,6 +9,7 @@ import com.selbezo.componentes.AEATmotorCtrlDocument;
 import com.selbezo.componentes.AEATmotorListener;
 import com.selbezo.componentes.JAEATToolBar;
 import com.selbezo.componentes.JMensajesProperties;
+import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -92,6 +94,31 @@ abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcon
 		Object sitio = ((GridBagLayout) caja.getLayout()).getConstraints(casilla);
 		caja.remove(casilla);
 		caja.add(lv, sitio);
+	}
+
+	/**
+	 * Pares {casilla, copia} de partidas del registro con dos nombres: la casilla lleva el de la
+	 * ventana del registro (FNACDLG), que leen reglas y validaciones, y lo que queda en ella se
+	 * copia al de la relación (FNAC), que leen los cálculos y el traslado a la declaración; a una
+	 * copia lógica (BFALLH) va si la casilla tiene algo. La copia se hace cuando ya se ha escrito la
+	 * casilla en el motor. Se llama tras registrarRegistros().
+	 */
+	protected final void copiarA(String[][] pares) {
+		for (final String[] par : pares) {
+			trasEscribir(new Runnable() {
+				public void run() {
+					IMotor m = AEATGestorConMotor.dameMotorGeneral();
+					String v = m.obtenerPartidaString(par[0]);
+					RegEntrada re = m.obtenerCaracteristicasPartida(par[1]);
+					if (v != null && re != null && "Logico".equals(re.getTipoDato())) {
+						v = String.valueOf(v.trim().length() > 0);
+					}
+					if (v != null && !v.equals(m.obtenerPartidaString(par[1]))) {
+						m.partidaModificada(par[1], v);
+					}
+				}
+			}, par[0]);
+		}
 	}
 
 	/**

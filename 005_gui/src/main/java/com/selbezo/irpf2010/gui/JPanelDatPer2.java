@@ -28,6 +28,7 @@ public final class JPanelDatPer2 extends JPanelCasillas {
 			{"Trabajador activo con discapacidad (clave 1 ó 2)", "", "DPTAD_D", "", "DPTAD_C"},
 			{"Prolongación de la actividad laboral", "", "?DPPAL_D", "", "?DPPAL_C"},
 			{"Movilidad geográfica", "", "?DPMG_D", "", "?DPMG_C"}});
+		fechas("DPFNAC_D", "DPFNAC_C");
 		registrar();
 	}
 }

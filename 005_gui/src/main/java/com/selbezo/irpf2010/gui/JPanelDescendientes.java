@@ -2,8 +2,9 @@ package com.selbezo.irpf2010.gui;
 
 /**
  * Datos personales, paso 3: los descendientes que conviven con el declarante, uno por registro
- * de "DESCENDIENTES/HIJO". DatosPersonales.trasladarADeclaracion lleva estas partidas a la
- * segunda página de la declaración y los cálculos del mínimo por descendientes las leen.
+ * de "DESCENDIENTES/HIJO". Las casillas son las de la ventana del registro (sufijo DLG), que leen
+ * las reglas y ValidacionesDatosPersonales; cada una se copia a la partida de la relación (FNAC,
+ * VINCU...) que leen los cálculos y DatosPersonales.trasladarADeclaracion.
  */
 public final class JPanelDescendientes extends JPanelCasillasRegistros {
 
@@ -14,16 +15,20 @@ public final class JPanelDescendientes extends JPanelCasillasRegistros {
 				"Paso 3 de 7", "DESCENDIENTES/HIJO", 12, "Descendiente");
 		caja("Descendiente");
 		filas(new String[][] {
-			{"NIF", "", "#NIFH"},
+			{"NIF", "", "#NIFDLG"},
 			{"Primer apellido", "", "#APE1DLG"},
 			{"Segundo apellido", "", "#APE2DLG"},
 			{"Nombre", "", "#NOMDLG"},
-			{"Fecha de nacimiento (dd/mm/aaaa)", "", "#FNAC"},
-			{"Fecha de adopción o acogimiento", "", "#FADOP"},
+			{"Fecha de nacimiento (dd/mm/aaaa)", "", "#FNACDLG"},
+			{"Fecha de adopción o acogimiento", "", "#FADOPDLG"},
 			{"Fecha de fallecimiento en 2010", "", "#FALLDLG"},
-			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCU"},
-			{"Vínculo con el otro progenitor (clave)", "", "OTRS"},
-			{"Grado de discapacidad (clave)", "", "MINUS"}});
+			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCUDLG"},
+			{"Vínculo con el otro progenitor (clave)", "", "OTRSDLG"},
+			{"Grado de discapacidad (clave)", "", "MINUSDLG"}});
+		fechas("FNACDLG", "FADOPDLG", "FALLDLG");
 		registrarRegistros();
+		copiarA(new String[][] {{"NIFDLG", "NIFH"}, {"NOMDLG", "NOMH"}, {"FNACDLG", "FNAC"},
+			{"FADOPDLG", "FADOP"}, {"FALLDLG", "BFALLH"}, {"VINCUDLG", "VINCU"}, {"OTRSDLG", "OTRS"},
+			{"MINUSDLG", "MINUS"}});
 	}
 }

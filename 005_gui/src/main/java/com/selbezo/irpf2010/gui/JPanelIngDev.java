@@ -32,7 +32,7 @@ public final class JPanelIngDev extends JPanelCasillas {
 			{"Forma de la devolución (código)", "", "#FORMADEVC"}});
 		caja("Cuenta bancaria");
 		filas(new String[][] {
-			{"Código cuenta cliente (CCC)", "", "#TCCC"}});
+			{"Código cuenta cliente (CCC)", "", "#Y81"}});
 		registrar();
 	}
 }

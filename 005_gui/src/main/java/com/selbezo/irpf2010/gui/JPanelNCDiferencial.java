@@ -17,7 +17,7 @@ public final class JPanelNCDiferencial extends JPanelCasillas {
 			{"Cuota diferencial ([741] - retenciones y pagos a cuenta)", "", "CDIF"}});
 		caja("Deducción por maternidad");
 		filas(new String[][] {
-			{"Deducción por maternidad", "756", "*T756"},
+			{"Deducción por maternidad", "756", "T756"},
 			{"Abono anticipado de la deducción por maternidad", "757", "T757"}});
 		caja("Deducción por nacimiento o adopción");
 		filas(new String[][] {

@@ -3261,9 +3261,10 @@ public final class CalculosN {
             for (int k = 0; k < ind; k++) {
 
                 if (bEntra[k]) {
-                    // Condicion Persona
-                    if (int_mterPYM[k] == 0) {
-                        int_mterPYM[k] = 1;
+                    // Condicion Persona: la casilla del hijo es la de su orden entre los que
+                    // cuentan (contador), la que divide abajo, no la de su registro
+                    if (int_mterPYM[contador] == 0) {
+                        int_mterPYM[contador] = 1;
                     }
                     IMotor auxTitular;
                     if (PersonasUD == 2) {

@@ -1,6 +1,7 @@
 package com.selbezo.irpf2010.motor;
 
 import com.selbezo.Configuracion.RegRelacionada;
+import com.selbezo.Utilidades.FreezerMotor;
 import com.selbezo.Utilidades.FuncionesUtiles;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.aplicacion.Constantes;
@@ -1175,6 +1176,9 @@ public class FuncionesRenta implements IValidador {
 	// Invoca por reflexión un método estático de una clase del paquete del motor
 	private Object calculoRenta(String paquete, String metodo, List<Object> parametros){
 		Object resultado=null;
+		// Si el cálculo falla, el motor vuelve a la declaración y a los registros en que estaba
+		FreezerMotor congelador = new FreezerMotor(AEATGestorConMotor.dameMotorGeneral());
+		congelador.freeze();
 		try{
 			java.lang.Class clase;
 		
@@ -1191,7 +1195,9 @@ public class FuncionesRenta implements IValidador {
 			java.lang.reflect.Method mFuncion = clase.getMethod(metodo,clases);
 			// The null receiver means only static methods can be called.
 			resultado = mFuncion.invoke(null,parametros.toArray());
+			congelador.cancelfreeze();
 		}catch (Exception e) {
+			congelador.unfreeze();
 			AEATLogger.getLogger().fatal("Error en ejecutando de CalculoRenta",e.getCause());
 			// Any failure, including a missing class or method, is logged and returns null, so
 			// callers cannot tell it apart from a method that returns null.

@@ -51,6 +51,15 @@ public final class JDlgSelIndividual extends JDialogo implements AEATcontenedore
 		AEATHerramientas.traducirDlg(getContentPane(), "JDlgSelIndividual", Aplicacion.getmResource());
 	}
 
+	/** Se ajusta a su contenido cada vez que se muestra. */
+	@Override
+	public void setVisible(boolean b) {
+		if (b) {
+			JDlgDFPregunta.ajustar(this);
+		}
+		super.setVisible(b);
+	}
+
 	@Override
 	public boolean accionAceptar() {
 		boolean individual = jRBindividual.isSelected();
