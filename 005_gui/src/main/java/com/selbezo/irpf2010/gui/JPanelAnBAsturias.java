@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP1;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Principado de Asturias). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP1 calcula cada importe y el total (717).
@@ -27,5 +30,10 @@ public final class JPanelAnBAsturias extends JPanelCasillas {
 			{"Por partos múltiples o por dos o más adopciones constituidas en la misma fecha", "", "*PA13"},
 			{"Total deducciones autonómicas", "717", "T717PA"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP1.calculosTotalesAsturias();
+			CalculosRenta.calculaLiquidacion();
+		}, "PA5", "PA11");
 	}
 }

@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP1;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de las Illes Balears). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP1 calcula cada importe y el total (717).
@@ -24,5 +27,10 @@ public final class JPanelAnBBaleares extends JPanelCasillas {
 			{"Para el fomento del autoempleo", "", "*IB10"},
 			{"Total deducciones autonómicas", "717", "T717IB"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP1.calculosTotalesBaleares();
+			CalculosRenta.calculaLiquidacion();
+		}, "IB1", "IB2", "IB4", "IB5", "IB6", "IB7", "IB8", "IB9");
 	}
 }

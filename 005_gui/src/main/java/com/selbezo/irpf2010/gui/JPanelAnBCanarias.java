@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP2;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de Canarias). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP2 calcula cada importe y el total (717).
@@ -29,5 +32,10 @@ public final class JPanelAnBCanarias extends JPanelCasillas {
 			{"Por contribuyentes desempleados", "", "*CAN15"},
 			{"Total deducciones autonómicas", "717", "T717CAN"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP2.calculosTotalesCanarias();
+			CalculosRenta.calculaLiquidacion();
+		}, "CAN4", "CAN6", "CAN7", "CAN8", "CAN9", "CAN10", "CAN11", "CAN12", "CAN13");
 	}
 }

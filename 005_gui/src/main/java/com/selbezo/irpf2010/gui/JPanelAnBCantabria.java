@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP2;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de Cantabria). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP2 calcula cada importe y el total (717).
@@ -19,5 +22,10 @@ public final class JPanelAnBCantabria extends JPanelCasillas {
 			{"Por acogimiento familiar de menores", "", "*CANT5"},
 			{"Total deducciones autonómicas", "717", "T717CANT"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP2.calculosTotalesCantabria();
+			CalculosRenta.calculaLiquidacion();
+		}, "CANT1", "CANT2", "CANT3");
 	}
 }

@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP2;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de Castilla-La Mancha). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP2 calcula cada importe y el total (717).
@@ -21,5 +24,10 @@ public final class JPanelAnBCastillaLaMancha extends JPanelCasillas {
 			{"Por arrendamiento de vivienda habitual por menores de 36 años", "", "CM7"},
 			{"Total deducciones autonómicas", "717", "T717CM"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP2.calculosTotalesCastillaLaMancha();
+			CalculosRenta.calculaLiquidacion();
+		}, "CM1", "CM2", "CM3", "CM7");
 	}
 }

@@ -1,5 +1,8 @@
 package com.selbezo.irpf2010.gui;
 
+import com.selbezo.irpf2010.motor.CalculosAnxBP4;
+import com.selbezo.irpf2010.motor.CalculosRenta;
+
 /**
  * Anexo B: deducciones autonómicas (Comunidad Autónoma de La Rioja). Cada deducción es un lanzador que abre
  * su diálogo regional, cuando lo tiene; CalculosAnxBP4 calcula cada importe y el total (717).
@@ -19,5 +22,10 @@ public final class JPanelAnBLaRioja extends JPanelCasillas {
 			{"Por inversión en rehabilitación de vivienda habitual por jóvenes", "", "*LR5"},
 			{"Total deducciones autonómicas", "717", "T717LR"}});
 		registrar();
+		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación
+		trasEscribir(() -> {
+			CalculosAnxBP4.calculosTotalesLaRioja();
+			CalculosRenta.calculaLiquidacion();
+		}, "LR1", "LR3");
 	}
 }
