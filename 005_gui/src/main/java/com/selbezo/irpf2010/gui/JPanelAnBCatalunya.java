@@ -19,12 +19,12 @@ public final class JPanelAnBCatalunya extends JPanelCasillas {
 			{"Por donativos a entidades que fomentan el uso de la lengua catalana o de la occitana", "", "*CT2"},
 			{"Por donativos a entidades que fomentan la investigación científica y el desarrollo y la innovación tecnológicos", "", "*CT3"},
 			{"Por alquiler de la vivienda habitual (y NIF del arrendador)", "", "CT4", "", "#NIFCAT"},
-			{"Por rehabilitación de la vivienda habitual", "", "*CT5"},
+			{"Por inversión en la adquisición de acciones o participaciones de entidades nuevas o de reciente creación", "", "*CT5"},
 			{"Para contribuyentes que hayan quedado viudos", "", "*CT6"},
-			{"Por inversión en la adquisición de la vivienda habitual", "", "*CT7"},
-			{"Por inversión en la adquisición de acciones o participaciones de entidades nuevas o de reciente creación", "", "*CT8"},
-			{"Por inversión en acciones de entidades que cotizan en el segmento de empresas en expansión del Mercado Alternativo Bursátil", "", "*CT9"},
-			{"Por el pago de intereses de préstamos para estudios de máster y de doctorado", "", "*CT10"},
+			{"Por rehabilitación de la vivienda habitual", "", "*CT7"},
+			{"Por inversión en acciones de entidades que cotizan en el segmento de empresas en expansión del Mercado Alternativo Bursátil", "", "*CT8"},
+			{"Por el pago de intereses de préstamos para estudios de máster y de doctorado", "", "*CT9"},
+			{"Por donativos a entidades que trabajan en la conservación del medio ambiente y del patrimonio natural", "", "*CT10"},
 			{"Total deducciones autonómicas", "717", "T717CT"}});
 		registrar();
 		// Casillas sin ventana: su importe se escribe en ellas y entra en el total y la liquidación

@@ -21,12 +21,12 @@ public final class JPanelAnBMadrid extends JPanelCasillas {
 			{"Por acogimiento no remunerado de mayores de 65 años y/o discapacitados", "", "*M4"},
 			{"Por arrendamiento de la vivienda habitual por menores de 35 años (y NIF del arrendador)", "", "M5", "", "#NIFMAD"},
 			{"Por cantidades donadas a fundaciones", "", "*M6"},
-			{"Por el incremento de los costes de la financiación ajena en la inversión de la vivienda habitual", "", "*M7"},
+			{"Por donativos a entidades sin fines lucrativos", "", "*M7"},
 			{"Por cuidado de hijos menores", "", "M8"},
-			{"Por inversión en vivienda habitual", "", "*M9"},
+			{"Por el incremento de los costes de la financiación ajena en la inversión de la vivienda habitual", "", "*M9"},
 			{"Para el fomento del autoempleo de jóvenes menores de 35 años", "", "*M10"},
 			{"Por inversiones en la adquisición de acciones y participaciones sociales de nuevas entidades o de reciente creación", "", "*M11"},
-			{"Por circunstancias personales acreditadas", "", "*M12"},
+			{"Para el fomento del autoempleo de mujeres y de mayores de 35 años", "", "*M12"},
 			{"Por inversión en acciones de entidades que cotizan en el Mercado Alternativo Bursátil", "", "*M13"},
 			{"Total deducciones autonómicas", "717", "T717M"}});
 		registrar();
