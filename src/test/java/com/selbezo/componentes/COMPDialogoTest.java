@@ -63,10 +63,20 @@ class COMPDialogoTest {
       }
     });
     final JDlgSelIndividual dlg = COMPPrueba.esperarVentana(JDlgSelIndividual.class);
+    // la composición de la ventana recién mostrada puede tardar algún evento en asentarse
+    final AtomicReference<Boolean> cabe = new AtomicReference<Boolean>(false);
+    for (int i = 0; i < 40 && !cabe.get(); i++) {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          cabe.set(dlg.getHeight() >= dlg.getPreferredSize().height);
+        }
+      });
+    }
+    assertTrue(cabe.get());
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JRadioButton individual = (JRadioButton) COMPPrueba.buscar(dlg.getContentPane(), "radio2");
-        assertTrue(dlg.getHeight() >= dlg.getPreferredSize().height);
         individual.doClick();
         ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbAceptar().doClick();
       }
