@@ -24,9 +24,10 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Diálogos del asistente de datos fiscales: la selección de declarantes, que tiene una lista
- * desplegable y ningún botón propio, recibe Aceptar y Cancelar; en la obtención del fichero, elegir
- * una opción la lleva al motor antes de que el diálogo la consulte, y la descarga pasa la elección
- * a la opción de ficheros descargados, que lleva al paso 2.
+ * desplegable y ningún botón propio, se muestra ajustada a su contenido y recibe Aceptar y
+ * Cancelar; en la obtención del fichero, elegir una opción la lleva al motor antes de que el
+ * diálogo la consulte, y la descarga pasa la elección a la opción de ficheros descargados, que
+ * lleva al paso 2.
  */
 class COMPDatosFiscalesTest {
 
@@ -35,7 +36,11 @@ class COMPDatosFiscalesTest {
     final IMotor motor = DFPrueba.aplicacion("COMP" + System.nanoTime());
     final JDlgDFPSelDeclarantes dlg = DFPrueba.enSwing(new Callable<JDlgDFPSelDeclarantes>() {
       public JDlgDFPSelDeclarantes call() {
-        return new JDlgDFPSelDeclarantes();
+        JDlgDFPSelDeclarantes d = new JDlgDFPSelDeclarantes();
+        // compuesto a su tamaño inicial, como cuando se crea fuera del hilo de Swing mientras éste pinta
+        d.setSize(300, 200);
+        d.validate();
+        return d;
       }
     });
     SwingUtilities.invokeLater(new Runnable() {
@@ -46,6 +51,8 @@ class COMPDatosFiscalesTest {
     DFPrueba.esperarVentana(JDlgDFPSelDeclarantes.class);
     DFPrueba.enSwing(new Callable<Object>() {
       public Object call() {
+        // se muestra ajustado a su contenido: no queda nada cortado
+        assertTrue(dlg.getHeight() >= dlg.getPreferredSize().height && dlg.getWidth() >= dlg.getPreferredSize().width);
         JTextField nif = (JTextField) DFPrueba.buscar(dlg.getContentPane(), "DF_NIF_D");
         nif.setText("12345678Z");
         nif.postActionEvent();

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
+import com.selbezo.irpf2010.gui.Dialogos.JDlg2Num;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgSelIndividual;
 import com.selbezo.irpf2010.gui.JPanelAnBCastillaYLeon;
+import com.selbezo.irpf2010.gui.JPanelAnBCatalunya;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,7 +22,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * La casilla lanzadora CL6 abre su diálogo (JDlg1Importe) con el sufijo CL6: Cancelar deja el motor
- * como estaba y Aceptar conserva lo escrito.
+ * como estaba y Aceptar conserva lo escrito. También en un diálogo cuyo accionCancelar no hace nada
+ * (JDlg2Num de CT1): Cancelar tras vaciar un campo lo deja con su valor y el total con el suyo.
  */
 class COMPDialogoTest {
 
@@ -43,11 +46,27 @@ class COMPDialogoTest {
       }
     });
 
-    abrirEscribir(cl6.get(), "300", false);
+    abrirEscribir(cl6.get(), JDlg1Importe.class, "VAL31CL6", "300", false);
     assertEquals(0.0, Double.parseDouble(motor.obtenerPartidaString("VAL31CL6")), 0.001);
 
-    abrirEscribir(cl6.get(), "300", true);
+    abrirEscribir(cl6.get(), JDlg1Importe.class, "VAL31CL6", "300", true);
     assertEquals(300.0, Double.parseDouble(motor.obtenerPartidaString("VAL31CL6")), 0.001);
+
+    motor.establecerPartida("CAC_D", "09");
+    final AtomicReference<AEATLanzaVentana> ct1 = new AtomicReference<AEATLanzaVentana>();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelAnBCatalunya pagina = new JPanelAnBCatalunya();
+        marco.dispose();
+        marco = COMPPrueba.mostrar(pagina);
+        ct1.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "CT1"));
+      }
+    });
+    abrirEscribir(ct1.get(), JDlg2Num.class, "C01CT1", "1", true);
+    assertEquals(150.0, Double.parseDouble(motor.obtenerPartidaString("T717CT")), 0.001);
+    abrirEscribir(ct1.get(), JDlg2Num.class, "C01CT1", "", false);
+    assertEquals(1.0, Double.parseDouble(motor.obtenerPartidaString("C01CT1")), 0.001);
+    assertEquals(150.0, Double.parseDouble(motor.obtenerPartidaString("T717CT")), 0.001);
   }
 
   /**
@@ -85,18 +104,18 @@ class COMPDialogoTest {
     assertEquals("true", motor.obtenerPartidaString("INDV"));
   }
 
-  /** Abre el diálogo de la casilla, escribe el importe y acepta o cancela. */
-  private static void abrirEscribir(final AEATLanzaVentana lanzador, final String importe, final boolean aceptar)
-      throws Exception {
+  /** Abre el diálogo de la casilla, escribe el valor en el campo y acepta o cancela. */
+  private static void abrirEscribir(final AEATLanzaVentana lanzador, Class<? extends JDialogo> clase,
+      final String campo, final String importe, final boolean aceptar) throws Exception {
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
         lanzador.lanzar();
       }
     });
-    final JDlg1Importe dlg = COMPPrueba.esperarVentana(JDlg1Importe.class);
+    final JDialogo dlg = COMPPrueba.esperarVentana(clase);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        JTextField val31 = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), "VAL31CL6");
+        JTextField val31 = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), campo);
         val31.setText(importe);
         val31.postActionEvent();
         AEATBotones b = (AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera");

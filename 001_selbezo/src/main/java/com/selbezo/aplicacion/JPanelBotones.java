@@ -465,7 +465,9 @@ public class JPanelBotones extends JPanel {
 			JCheckBox casilla = new JCheckBox(nombre.trim().length() > 0 ? nombre : partida);
 			casilla.setName(partida);
 			casilla.setOpaque(false);
-			casilla.setSelected("true".equalsIgnoreCase(motor.obtenerPartidaString(partida)));
+			// marcada si su página está en la declaración: la partida no vale false (Irpf2010.elegirPanelesDatEconomicos)
+			String valor = motor.obtenerPartidaString(partida);
+			casilla.setSelected(valor != null && !valor.equals("false"));
 			casillas.put(partida, casilla);
 			conceptos.add(casilla, gbc);
 		}

@@ -32,8 +32,7 @@ import javax.swing.JTextField;
  *
  * Aceptar llama a accionAceptar() y, si devuelve true, conserva lo hecho en el motor y cierra.
  * Cancelar (y el aspa de la ventana) llama a accionCancelarValidando(), que por defecto llama a
- * accionCancelar(), que por defecto deja el motor como estaba al abrir
- * ({@link #restaurarValoresIniciales()}).
+ * accionCancelar(), y deja el motor como estaba al abrir ({@link #restaurarValoresIniciales()}).
  *
  * El sufijo es único para toda la aplicación: el lanzador que abre el diálogo pone su nombre de
  * partida como sufijo antes de crearlo, y el diálogo lo añade a los nombres de sus campos.
@@ -313,6 +312,8 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
 
   void pulsadoCancelar() {
     if (accionCancelarValidando()) {
+      // también si el diálogo tiene su propio accionCancelar, que no restaura
+      restaurarValoresIniciales();
       liberaRecursos();
       setVisible(false);
     }

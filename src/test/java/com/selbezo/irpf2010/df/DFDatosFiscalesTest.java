@@ -1,9 +1,11 @@
 package com.selbezo.irpf2010.df;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.irpf2010.motor.FuncionesRenta;
 import com.selbezo.motorreglas.Motor.IMotor;
@@ -21,6 +23,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -187,6 +190,32 @@ class DFDatosFiscalesTest {
 		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
 		assertEquals(750.0, Double.parseDouble(m.obtenerPartidaString("T745")), 0.001);
 		assertEquals(1200.0, Double.parseDouble(m.obtenerPartidaString("ABONOT756")), 0.001);
+
+		// El cierre del proceso (JDlgDFInicio.ultimasOperacionesDF) da a la declaración la comunidad
+		// del declarante; la conjunta la lee como suya y en su página 1 es solo conjunta
+		m = FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+		m.partidaModificada("CAOC", m.obtenerPartidaString("CAC_D"));
+		// Alquiler de Madrid sin el NIF del arrendador (la conjunta comprueba las deducciones
+		// autonómicas del declarante y del cónyuge, regla80033)
+		m.partidaModificada("M5", "840");
+		m = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
+		assertEquals("12", m.obtenerPartidaString("CAOC"));
+		assertEquals("false", m.obtenerPartidaString("ZQ1"));
+		assertEquals("true", m.obtenerPartidaString("ZQ2"));
+		String errores = DFPrueba.enSwing(new Callable<String>() {
+			public String call() {
+				JListaErrores lista = new JListaErrores(new Declarantes[] { Declarantes.UnidadFamiliar }, null, 0, null);
+				TableModel t = DFPrueba.buscar(lista.getContentPane(), JTable.class).getModel();
+				String s = "";
+				for (int i = 0; i < t.getRowCount(); i++) {
+					s += t.getValueAt(i, 1) + " " + t.getValueAt(i, 2) + ";";
+				}
+				lista.dispose();
+				return s;
+			}
+		});
+		assertTrue(errores.contains("100R110 Falta el NIF correspondiente a esta deducción autonómica.;"), errores);
+		assertFalse(errores.contains("100R024"), errores);
 	}
 
 	@Test

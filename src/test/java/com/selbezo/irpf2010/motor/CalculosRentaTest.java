@@ -143,7 +143,8 @@ class CalculosRentaTest {
 	@Test
 	@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
 	void losModulosLleganALaBaseImponible() {
-		IMotor motor = declaracion(false, false);
+		// casado: el programa calcula también la conjunta, a la que se copia la actividad
+		IMotor motor = declaracion(true, true);
 		JMensajesProperties.setMensajes(ResourceBundle.getBundle("com/selbezo/irpf2010/recursos/mensajes", new Locale("es", "ES")));
 		motor.anniadirRegistro("E2REGESTOBJ/DATO");
 		// Rendimiento por unidad de los módulos 4 y 5; un empleado, municipio de hasta 2.000 habitantes, un local
@@ -167,6 +168,7 @@ class CalculosRentaTest {
 		assertEquals(1140.0, valor(Declarantes.Declarante, "E4AR"), 0.001);
 		assertEquals(1140.0, valor(Declarantes.Declarante, "T170"), 0.001);
 		assertEquals(1140.0, valor(Declarantes.Declarante, "BIGRALH"), 0.001);
+		assertEquals(1140.0, valor(Declarantes.UnidadFamiliar, "E4AR"), 0.001);
 
 		motor.funcionesErrorComportamientoEspecial(true);
 		motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",

@@ -273,9 +273,10 @@ CREATE TABLE ALTERPATRI_E (CODIGO VARCHAR(2) NOT NULL PRIMARY KEY, DESCRIPC VARC
 INSERT INTO ALTERPATRI_E VALUES ('A', 'Acciones admitidas a negociación'), ('B', 'Acciones no admitidas a negociación'),
  ('C', 'Participaciones en fondos de inversión'), ('D', 'Otros valores');
 
--- Módulos de la estimación objetiva por epígrafe del IAE: módulo y rendimiento anual por unidad.
+-- Módulos de la estimación objetiva por actividad: módulo y rendimiento anual por unidad. ID_IAE es el código
+-- de la actividad (IDIAE), que las reglas leen como entero: 2 es el epígrafe 721.2 y 3 el 653.2.
 CREATE TABLE IRPFMOD (ID_IAE DOUBLE NOT NULL, ORDENMOD VARCHAR(2) NOT NULL, ID_MODULO DOUBLE NOT NULL,
   IMPORTE DOUBLE NOT NULL, PRIMARY KEY (ID_IAE, ORDENMOD));
-INSERT INTO IRPFMOD VALUES (721.2, '1', 4, 1366.55), (721.2, '2', 20, 11600.95), (721.2, '3', 2, 0.03),
- (653.2, '1', 4, 1450.50), (653.2, '2', 20, 8215.33), (653.2, '3', 3, 63.12),
+INSERT INTO IRPFMOD VALUES (2, '1', 4, 1366.55), (2, '2', 20, 11600.95), (2, '3', 2, 0.03),
+ (3, '1', 4, 1450.50), (3, '2', 20, 8215.33), (3, '3', 3, 63.12),
  (1, '1', 1, 0.13), (1, '2', 5, 0.56);

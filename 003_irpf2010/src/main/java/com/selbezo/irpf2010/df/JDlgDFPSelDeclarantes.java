@@ -596,6 +596,15 @@ public final class JDlgDFPSelDeclarantes extends JDialogo
         cargar();
     }
 
+    /** Se ajusta a su contenido al mostrarse, como las preguntas (JDlgDFPregunta). */
+    @Override
+    public void setVisible(boolean b) {
+        if (b) {
+            JDlgDFPregunta.ajustar(this);
+        }
+        super.setVisible(b);
+    }
+
     @Override
     public boolean getError() {
         return mLComponentes.getError();

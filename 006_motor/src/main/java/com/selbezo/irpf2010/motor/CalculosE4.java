@@ -104,7 +104,7 @@ public final class CalculosE4 {
                 motor.establecerPartida("INDICE_E2", "" + indiceE2);
                 motor.establecerPartida("INDICE_GENERAL", "" + indiceE2);
             } else {
-                indiceE2 = (int) Double.parseDouble(sIndice.trim());
+                indiceE2 = Integer.parseInt(sIndice.trim());
             }
             String[] partidas = { "INDICE_E2", "E4AT", "E4AEP", "E4AA", "E4AB", "E4AC", "E4AD", "E4AE", "E4AF", "E4AG",
                     "E4AJ", "E4AK", "E4AL", "E4AM", "E4AR" };

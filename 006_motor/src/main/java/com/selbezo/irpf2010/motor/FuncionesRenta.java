@@ -2147,6 +2147,8 @@ public class FuncionesRenta implements IValidador {
    				// The individual declaration only uses the declarant's own flags.
    				if (pDeclaraciones.get(i) == Declarantes.UnidadFamiliar) {
    					motor.establecerPartida("ZQ2", "true");
+   					// la conjunta nace copia de una declaración individual, que trae ZQ1
+   					motor.establecerPartida("ZQ1", "false");
    					
    					motor.partidaModificada("ZCCAD", caoc);
    					motor.establecerPartida("ZBORRIND", borrInd);
