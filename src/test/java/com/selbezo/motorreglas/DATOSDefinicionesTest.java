@@ -21,8 +21,8 @@ class DATOSDefinicionesTest {
 
 	private static final String E1 = "E1REGESTDIR/DATO";
 
-	@Test
-	void loEscritoEnUnaActividadEjecutaSuCalculoEnSuRegistro() {
+	/** Motor nuevo con la declaración individual del declarante. */
+	private static IMotor declaracionIndividual() {
 		Aplicacion.setmResource(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.recursos"));
 		IMotor motor = FactoriaMotor.crearMotor(null, null);
 		Aplicacion.setMotorReglas(motor);
@@ -30,6 +30,12 @@ class DATOSDefinicionesTest {
 		motor.establecerPartida("TITULAR", Declarantes.Declarante.getNombreUnico());
 		Irpf2010.setBConyuge(false);
 		Irpf2010.setBConjunta(false);
+		return motor;
+	}
+
+	@Test
+	void loEscritoEnUnaActividadEjecutaSuCalculoEnSuRegistro() {
+		IMotor motor = declaracionIndividual();
 		// el apartado E1 marcado en el índice de la declaración
 		motor.establecerPartida("CBRAE1", "true");
 
@@ -61,13 +67,7 @@ class DATOSDefinicionesTest {
 	 */
 	@Test
 	void losDatosPersonalesSeAceptanAlAceptarlosNoAlElegirLaDeclaracion() {
-		Aplicacion.setmResource(ResourceBundle.getBundle("com.selbezo.irpf2010.recursos.recursos"));
-		IMotor motor = FactoriaMotor.crearMotor(null, null);
-		Aplicacion.setMotorReglas(motor);
-		motor.anniadirRegistro("IRPF2010");
-		motor.establecerPartida("TITULAR", Declarantes.Declarante.getNombreUnico());
-		Irpf2010.setBConyuge(false);
-		Irpf2010.setBConjunta(false);
+		IMotor motor = declaracionIndividual();
 		Irpf2010.setBHijo1(false);
 		Irpf2010.setBHijo2(false);
 
