@@ -74,8 +74,8 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
 
   private FreezerMotor congelador;
 
-  /** Tamaño que dio el último pack(). */
-  private Dimension tamAjustado;
+  /** Si el diálogo tiene aún el tamaño que le dio el último pack(). */
+  private boolean bAjustado;
 
   public JDialogo() {
     super();
@@ -271,7 +271,14 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
   @Override
   public void pack() {
     super.pack();
-    tamAjustado = getSize();
+    bAjustado = true;
+  }
+
+  /** Un tamaño puesto después de pack() deja el diálogo sin ajustar (el que da el sistema de ventanas, no). */
+  @Override
+  public void setBounds(int x, int y, int width, int height) {
+    bAjustado &= width == getWidth() && height == getHeight();
+    super.setBounds(x, y, width, height);
   }
 
   /**
@@ -281,7 +288,7 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
   void completar() {
     if (botonera == null && !tieneBotones(jPDatos)) {
       Dimension antes = getSize();
-      boolean ajustado = antes.equals(tamAjustado);
+      boolean ajustado = bAjustado;
       constructor();
       if (ajustado) {
         pack();
