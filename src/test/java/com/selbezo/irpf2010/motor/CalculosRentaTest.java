@@ -4,8 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.Locale;
 import java.util.ResourceBundle;
+
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -15,7 +20,9 @@ import com.selbezo.Configuracion.RegError;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.gui.JPanelE1RegEstimaDirecta;
 import com.selbezo.irpf2010.gui.JPanelE2RegEstimaObjetiva;
+import com.selbezo.irpf2010.gui.JPanelE3RegEstimaObjAgricola;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
@@ -180,5 +187,78 @@ class CalculosRentaTest {
 		motor.partidaModificada("IN1", "0");
 		CalculosE4.calculosE4("false");
 		assertEquals(798.0, valor(Declarantes.Declarante, "E4AR"), 0.001);
+
+		// Unidades escritas en las casillas de los módulos 1 y 2, cuya ventana (WMOD01) no tiene el
+		// programa: la regla 6210 calcula al escribirlas; las de las ventanas quedan en su módulo
+		motor.establecerPartida("WMOD01", "VMOD01");
+		motor.establecerPartida("VMOD01", "0.13");
+		motor.establecerPartida("VMOD02", "0.56");
+		motor.partidaModificada("UMOD01", "10000");
+		motor.partidaModificada("UMOD02", "5000");
+		// (1.200 + 10.000 x 0,13 + 5.000 x 0,56) x 0,70 - 5 %
+		assertEquals(3524.5, valor(Declarantes.Declarante, "E4AR"), 0.001);
+		assertEquals(3524.5, valor(Declarantes.Declarante, "BIGRALH"), 0.001);
+		assertEquals(2.0, valor(Declarantes.Declarante, "UMOD04"), 0.001);
+	}
+
+	/**
+	 * Una actividad agrícola con los ingresos y el índice del producto 1 en sus tramos de la página
+	 * E3 y los del producto 2 en su ventana (JDlgVMAGPV06): al escribirlos, CalculosE5 (regla 13162)
+	 * da el importe de cada producto, sin perder el del 1, y el rendimiento llega a la base.
+	 */
+	@Test
+	@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
+	void losProductosAgricolasLleganALaBaseImponible() {
+		IMotor motor = declaracion(false, false);
+		motor.anniadirRegistro("E3REGESTAGR/DATO");
+		JPanelE3RegEstimaObjAgricola.lineasDeProductos();
+		motor.establecerPartida("E5ADE", "1");
+		String[][] productos = { { "V02IP1E5AU02", "15000" }, { "V02XP1E5AU02", "0.37" }, { "V01IR1E5AU01", "20000" },
+				{ "V01XR1E5AU01", "0.26" } };
+		for (String[] p : productos)
+			motor.partidaModificada(p[0], p[1]);
+
+		Declarantes d = Declarantes.Declarante;
+		assertEquals(20000.0, valor(d, "E5AU01"), 0.001);
+		assertEquals(35000.0, valor(d, "E5II"), 0.001);
+		// 20.000 x 0,26 + 15.000 x 0,37, menos el 5 % de reducción general
+		assertEquals(10750.0, valor(d, "E5AA"), 0.001);
+		assertEquals(10212.5, valor(d, "T195"), 0.001);
+		assertEquals(10212.5, valor(d, "BIGRALH"), 0.001);
+	}
+
+	/**
+	 * Estimación directa simplificada: la página E1 rotula las casillas 130 y 131 con lo que pone
+	 * en ellas CalculosE1, el total de gastos deducibles y el rendimiento neto.
+	 */
+	@Test
+	void laPaginaE1RotulaLoQueCalculaCalculosE1() throws Exception {
+		IMotor motor = declaracion(false, false);
+		motor.anniadirRegistro("E1REGESTDIR/DATO");
+		String[][] datos = { { "CBRAE1", "true" }, { "TACT", "1" }, { "T104", "true" }, { "T106", "50000" },
+				{ "T107", "2000" }, { "T110", "10000" }, { "T111", "8000" }, { "T117", "6000" } };
+		for (String[] p : datos)
+			motor.partidaModificada(p[0], p[1]);
+
+		// 24.000 de gastos + 1.400 de difícil justificación (5 % de 28.000); 52.000 - 25.400
+		assertEquals(25400.0, valor(Declarantes.Declarante, "T130"), 0.001);
+		assertEquals(26600.0, valor(Declarantes.Declarante, "T131"), 0.001);
+		SwingUtilities.invokeAndWait(() -> {
+			JPanelE1RegEstimaDirecta pagina = new JPanelE1RegEstimaDirecta();
+			assertEquals("Total gastos fiscalmente deducibles (modalidad simplificada)", rotulo(pagina, "T130"));
+			assertEquals("Rendimiento neto", rotulo(pagina, "T131"));
+		});
+	}
+
+	/** Texto de la fila de la casilla: el que la precede, antes de su número. */
+	private static String rotulo(Container c, String partida) {
+		for (Component h : c.getComponents()) {
+			if (partida.equals(h.getName()))
+				return ((JTextComponent) c.getComponent(c.getComponentZOrder(h) - 2)).getText();
+			String r = h instanceof Container ? rotulo((Container) h, partida) : null;
+			if (r != null)
+				return r;
+		}
+		return null;
 	}
 }

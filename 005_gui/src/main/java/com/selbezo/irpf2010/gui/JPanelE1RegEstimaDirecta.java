@@ -52,8 +52,8 @@ public final class JPanelE1RegEstimaDirecta extends JPanelCasillasRegistros {
 			{"Provisiones y gastos de difícil justificación", "129", "T129"}});
 		caja("Rendimiento");
 		filas(new String[][] {
-			{"Rendimiento neto", "130", "T130"},
-			{"Reducciones del rendimiento neto", "131", "T131"},
+			{"Total gastos fiscalmente deducibles (modalidad simplificada)", "130", "T130"},
+			{"Rendimiento neto", "131", "T131"},
 			{"Rendimientos con período de generación superior a dos años", "132", "T132"},
 			{"Rendimiento neto reducido", "133", "T133"},
 			{"Otros ajustes", "134", "T134"},

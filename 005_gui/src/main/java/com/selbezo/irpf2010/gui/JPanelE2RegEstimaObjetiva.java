@@ -6,8 +6,10 @@ import com.selbezo.motorreglas.Motor.IMotor;
 /**
  * Apartado E2, rendimientos de actividades económicas en estimación objetiva: un registro de
  * "E2REGESTOBJ/DATO" por actividad. Los lanzadores abren los datos de la actividad (JDlgMIRA01,
- * 02, 03 y 06), la información de nuevas actividades y los módulos VMOD04/VMOD05; los totales
- * 168 a 170 los escribe CalculosE1.calculosEmpleo. Las ventanas de los módulos abren el registro
+ * 02, 03 y 06), la información de nuevas actividades y los módulos VMOD04/VMOD05; las unidades
+ * de cada módulo se escriben en UMOD01 a UMOD07, junto a su rendimiento por unidad (VMOD01 a
+ * VMOD07, de las reglas); los totales 168 a 170 los escribe CalculosE1.calculosEmpleo. Las
+ * ventanas de los módulos abren el registro
  * de módulos de la actividad (subtabla MODULOOBJ), el que recorre la comprobación de la
  * declaración.
  */
@@ -31,12 +33,14 @@ public final class JPanelE2RegEstimaObjetiva extends JPanelCasillasRegistros {
 			{"Personal asalariado: número máximo de empleados", "", "*IN1"}});
 		caja("Módulos");
 		filas(new String[][] {
-			{"Módulo 1 / módulo 2", "", "VMOD01", "", "VMOD02"},
-			{"Módulo 3", "", "VMOD03"},
-			{"Módulo 4 (capacidad, mesas, días)", "", "*VMOD04"},
-			{"Módulo 5 (personal asalariado)", "", "*VMOD05"},
-			{"Módulo 6 / módulo 7", "", "VMOD06", "", "VMOD07"},
-			{"Módulo 8", "", "VMOD08"}});
+			{"", "Unidades", null, "Rendimiento anual por unidad", null},
+			{"Módulo 1", "", "UMOD01", "", "VMOD01"},
+			{"Módulo 2", "", "UMOD02", "", "VMOD02"},
+			{"Módulo 3", "", "UMOD03", "", "VMOD03"},
+			{"Módulo 4 (capacidad, mesas, días)", "", "UMOD04", "", "*VMOD04"},
+			{"Módulo 5 (personal asalariado)", "", "UMOD05", "", "*VMOD05"},
+			{"Módulo 6", "", "UMOD06", "", "VMOD06"},
+			{"Módulo 7", "", "UMOD07", "", "VMOD07"}});
 		caja("Rendimiento");
 		filas(new String[][] {
 			{"Rendimiento neto previo", "", "E4AA"},

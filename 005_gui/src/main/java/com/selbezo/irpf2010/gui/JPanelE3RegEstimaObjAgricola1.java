@@ -7,11 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JTextField;
+
 /**
  * Parte de la página E3 con los trece productos de la actividad agrícola: importe (E5AU01 a
  * E5AU13) y rendimiento neto (E5ARN01 a E5ARN13). Los lanzadores abren JDlgVMAGPV05 o
  * JDlgVMAGPV06 según el producto; los productos 1 y 3 llevan aquí mismo sus tramos
- * (JPanelElem1VMAGPV01 y JPanelElem2VMAGPV01). Es pasiva: la página que la contiene la liga al
+ * (JPanelElem1VMAGPV01 y JPanelElem2VMAGPV01), con los ingresos y el índice de cada tramo, y su
+ * importe es la suma de ellos que hace CalculosE5. Es pasiva: la página que la contiene la liga al
  * motor.
  */
 public final class JPanelE3RegEstimaObjAgricola1 extends JPanelCasillas {
@@ -43,6 +46,7 @@ public final class JPanelE3RegEstimaObjAgricola1 extends JPanelCasillas {
 		}
 		filas(filas);
 		for (String producto : new String[] {"E5AU01", "E5AU03"}) {
+			((JTextField) campo(producto)).setEditable(false);
 			parte(new JPanelElem1VMAGPV01(producto));
 			parte(new JPanelElem2VMAGPV01(producto));
 		}

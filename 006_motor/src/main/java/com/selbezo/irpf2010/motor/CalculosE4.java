@@ -8,9 +8,10 @@ import com.selbezo.motorreglas.Motor.IMotor;
  * Calcula los registros de la tabla E2REGESTOBJ/DATO: actividades economicas en estimacion
  * objetiva por modulos (Orden EHA/99/2010).
  * <br>
- * Unidades de cada modulo i (1 a 7): partida V{n}D13VMOD0{n} de la ventana VMOD0{n} del modulo
- * (WMOD0{i}; JDlgVMOD04 desde la casilla VMOD04 escribe V4D13VMOD04), salvo el personal
- * asalariado (ventana VMOD05), que sale de sus horas; rendimiento anual por unidad: VMOD0{i},
+ * Unidades de cada modulo i (1 a 7): las que se escriben en su casilla UMOD0{i}, salvo que su
+ * ventana (WMOD0{i}) sea la de capacidad, mesas y dias (JDlgVMOD04 desde la casilla VMOD04
+ * escribe V4D13VMOD04) o la del personal asalariado (VMOD05), que sale de sus horas; se dejan en
+ * UMOD0{i}. Rendimiento anual por unidad: VMOD0{i},
  * que dan las reglas segun el epigrafe (IDIAE). Datos de la actividad (JDlgMIRA): TM0 dias de temporada, NDIAS0 dias de
  * ejercicio, ME0 tramo del municipio, IN1 maximo de empleados, RL0 año de inicio.
  *
@@ -66,7 +67,9 @@ public final class CalculosE4 {
     private static void calculaE4Columna(Declarantes declarante, IMotor motor) {
         double previo = 0;
         for (int i = 1; i <= 7; i++) {
-            previo += unidades(motor, i) * CalculosRenta.valor(motor, "VMOD0" + i);
+            double unidades = unidades(motor, i);
+            motor.establecerPartida("UMOD0" + i, "" + unidades);
+            previo += unidades * CalculosRenta.valor(motor, "VMOD0" + i);
         }
         previo = CalculosRenta.redondea(previo, 2);
         double minorado = previo - CalculosRenta.valor(motor, "E4AB") - CalculosRenta.valor(motor, "E4AC");
@@ -157,14 +160,15 @@ public final class CalculosE4 {
     // Unidades de los modulos (formularios VMOD) ---------------------------------------------------
 
     /**
-     * Unidades del modulo i: las de la ventana que le toca (WMOD0i, que dan las reglas 6175 a 6205
-     * segun el epigrafe; sin ella, VMOD0i), abierta desde la casilla de su nombre: V{n}D13VMOD0{n},
-     * o las horas del personal asalariado de VMOD05.
+     * Unidades del modulo i segun la ventana que le toca (WMOD0i, que dan las reglas 6175 a 6205
+     * segun el epigrafe; sin ella, VMOD0i): las de JDlgVMOD04 (V4D13VMOD04), las horas del
+     * personal asalariado de VMOD05 o, para las demas ventanas, que el programa no tiene, las
+     * escritas en la casilla UMOD0i del modulo.
      */
     private static double unidades(IMotor motor, int modulo) {
         String ventana = motor.obtenerPartidaString("WMOD0" + modulo);
         int n = ventana != null && ventana.trim().matches("VMOD0[1-8]") ? ventana.trim().charAt(5) - '0' : modulo;
-        return n == 5 ? personalAsalariado(motor) : CalculosRenta.valor(motor, "V" + n + "D13VMOD0" + n);
+        return n == 5 ? personalAsalariado(motor) : CalculosRenta.valor(motor, n == 4 ? "V4D13VMOD04" : "UMOD0" + modulo);
     }
 
     /**
