@@ -202,16 +202,17 @@ class CalculosRentaTest {
 	}
 
 	/**
-	 * Una actividad agrícola con los ingresos y el índice del producto 1 en sus tramos de la página
-	 * E3 y los del producto 2 en su ventana (JDlgVMAGPV06): al escribirlos, CalculosE5 (regla 13162)
-	 * da el importe de cada producto, sin perder el del 1, y el rendimiento llega a la base.
+	 * Una actividad agrícola con los ingresos y el índice del producto 2 en su ventana
+	 * (JDlgVMAGPV06), abierta la primera, y los del producto 1 en sus tramos de la página E3: al
+	 * escribirlos, CalculosE5 (regla 13162) da el importe de cada producto, sin perder el del 1, y
+	 * el rendimiento llega a la base.
 	 */
 	@Test
 	@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
 	void losProductosAgricolasLleganALaBaseImponible() {
 		IMotor motor = declaracion(false, false);
-		motor.anniadirRegistro("E3REGESTAGR/DATO");
-		JPanelE3RegEstimaObjAgricola.lineasDeProductos();
+		// la ventana crea la actividad con sus líneas de productos
+		JPanelE3RegEstimaObjAgricola.lineaDeProducto(2);
 		motor.establecerPartida("E5ADE", "1");
 		String[][] productos = { { "V02IP1E5AU02", "15000" }, { "V02XP1E5AU02", "0.37" }, { "V01IR1E5AU01", "20000" },
 				{ "V01XR1E5AU01", "0.26" } };

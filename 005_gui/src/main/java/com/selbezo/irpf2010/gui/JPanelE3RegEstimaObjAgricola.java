@@ -47,6 +47,15 @@ public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros 
 			{"Reducción por mantenimiento o creación de empleo", "196", "T196"},
 			{"Rendimiento neto reducido total", "197", "T197"}});
 		registrarRegistros();
+		// La actividad que crea su clave, escrita la primera en la página, recibe entonces sus líneas
+		// de productos y se calcula con lo ya escrito en los tramos de los productos 1 y 3
+		trasEscribir(() -> {
+			IMotor motor = Aplicacion.getMotorReglas();
+			if (motor.recordCount("E3REGESTAGR/DATO") > 0 && motor.recordCount("MODULOAGR") < PRODUCTOS) {
+				cargar();
+				CalculosE5.calculosE5("false");
+			}
+		}, "E5ADE");
 	}
 
 	/** Productos de una actividad: uno por línea de MODULOAGR. */
@@ -77,8 +86,14 @@ public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros 
 		}
 	}
 
-	/** Coloca la línea del producto (1 a 13) antes de abrir su ventana. */
+	/**
+	 * Coloca la línea del producto (1 a 13) antes de abrir su ventana; si la página aún no tiene
+	 * actividad, la ventana la crea.
+	 */
 	public static void lineaDeProducto(int producto) {
+		if (Aplicacion.getMotorReglas().recordCount("E3REGESTAGR/DATO") == 0) {
+			Aplicacion.getMotorReglas().anniadirRegistro("E3REGESTAGR/DATO");
+		}
 		lineasDeProductos();
 		Aplicacion.getMotorReglas().move("MODULOAGR", producto);
 	}
