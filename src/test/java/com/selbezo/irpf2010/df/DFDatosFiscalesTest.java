@@ -190,6 +190,11 @@ class DFDatosFiscalesTest {
 		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
 		assertEquals(750.0, Double.parseDouble(m.obtenerPartidaString("T745")), 0.001);
 		assertEquals(1200.0, Double.parseDouble(m.obtenerPartidaString("ABONOT756")), 0.001);
+		// Su registro, creado al trasladar su fichero, lleva los datos personales pero ningún
+		// importe del declarante
+		assertEquals("true", m.obtenerPartidaString("CASADO"));
+		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("V01I1")), 0.001);
+		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("CCV1")), 0.001);
 
 		// El cierre del proceso (JDlgDFInicio.ultimasOperacionesDF) da a la declaración la comunidad
 		// del declarante; la conjunta la lee como suya y en su página 1 es solo conjunta

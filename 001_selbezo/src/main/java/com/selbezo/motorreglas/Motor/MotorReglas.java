@@ -327,7 +327,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
      * registro. Un registro nuevo de la tabla raíz (la declaración de otro miembro) nace como copia
      * del registro actual, con los datos ya informados en él y las tablas de la unidad familiar
      * (descendientes, ascendientes), pero sin las listas propias de cada miembro (pagadores,
-     * inmuebles...).
+     * inmuebles...) ni sus importes: un miembro creado después no hereda los datos económicos de
+     * otro.
      */
     public long anniadirRegistro(String tabla) {
         String t = tabla(tabla);
@@ -342,6 +343,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
                 if (!configuracion.seCopiaEnMiembroNuevo(hija))
                     for (Element e; (e = hijo(r, segmentos(hija)[0])) != null;)
                         r.removeChild(e);
+        for (Node n = actual != null ? r.getFirstChild() : null, sig; n != null; n = sig) {
+            sig = n.getNextSibling();
+            RegEntrada e = configuracion.getEntrada(n.getNodeName());
+            if (e != null && e.getTipoDato().equals("Doble"))
+                r.removeChild(n);
+        }
         c.appendChild(r);
         cursores().put(t, r);
         return registros(t).size();
