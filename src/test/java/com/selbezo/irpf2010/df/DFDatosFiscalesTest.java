@@ -5,19 +5,28 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.AEATHerramientas;
+import com.selbezo.componentes.JMensajesProperties;
+import com.selbezo.irpf2010.gui.Dialogos.JDialogIDP;
 import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
+import com.selbezo.irpf2010.motor.CalculosRenta;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.irpf2010.motor.FuncionesRenta;
+import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -28,6 +37,7 @@ import javax.swing.table.TableModel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 
 import servidor.ServidorAgencia;
 
@@ -221,6 +231,13 @@ class DFDatosFiscalesTest {
 		});
 		assertTrue(errores.contains("100R110 Falta el NIF correspondiente a esta deducción autonómica.;"), errores);
 		assertFalse(errores.contains("100R024"), errores);
+
+		// La conjunta suma una vez lo trasladado de cada uno: el premio y el capital mobiliario
+		// del declarante
+		CalculosRenta.calculaRenta();
+		m = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
+		assertEquals(1000.0, Double.parseDouble(m.obtenerPartidaString("GPGRALG")), 0.001);
+		assertEquals(550.25, Double.parseDouble(m.obtenerPartidaString("B1II")), 0.001);
 	}
 
 	@Test

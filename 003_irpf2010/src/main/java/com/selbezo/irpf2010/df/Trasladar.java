@@ -700,7 +700,9 @@ public final class Trasladar {
 			if (uso.length() == 1 && uso.charAt(0) >= '1' && uso.charAt(0) <= '6' && nuevoRegistro(m, INMUEBLES, 50)) {
 				m.partidaModificada("RCDLG", refCat);
 				m.partidaModificada("PCDLG", String.valueOf(num(modelo, i, 16)));
-				m.partidaModificada("NATDLG", datos[i][0].trim());
+				// la naturaleza es la clave de la ventana del inmueble: 1 urbano (U), 2 rústico (R)
+				String naturaleza = datos[i][0].trim();
+				m.partidaModificada("NATDLG", naturaleza.equals("U") ? "1" : naturaleza.equals("R") ? "2" : "");
 				m.partidaModificada("USODLG", uso);
 				m.partidaModificada("CLDLG", datos[i][6].trim());
 				m.partidaModificada("V01VC", String.valueOf(num(modelo, i, 13)));
@@ -838,17 +840,21 @@ public final class Trasladar {
 
 	/**
 	 * Añade un registro al bloque de rendimientos del capital mobiliario con sus importes a cero,
-	 * como los deja su diálogo: los cálculos del apartado B leen todos.
+	 * como los deja su diálogo: los cálculos del apartado B leen todos. Recibe el siguiente índice
+	 * del bloque (como CalculosB.daValorAlIndice), por el que la conjunta lo recoge.
 	 */
 	private boolean nuevoRegistroB(IMotor m, String bloque) {
 		if (!nuevoRegistro(m, "B_" + bloque + "/DATO", 10)) {
 			return false;
 		}
-		for (String p : new String[] { "IMP1D", "IMP2D", "IMP3D", "IMP4D", "IMP5D", "IND" }) {
+		for (String p : new String[] { "IMP1D", "IMP2D", "IMP3D", "IMP4D", "IMP5D" }) {
 			if (m.obtenerPartidaString(p + bloque).trim().length() == 0) {
 				m.establecerPartida(p + bloque, "0");
 			}
 		}
+		String indice = String.valueOf((int) valor(m, "INDICE" + bloque) + 1);
+		m.partidaModificada("INDICE" + bloque, indice);
+		m.partidaModificada("IND" + bloque, indice);
 		return true;
 	}
 

@@ -41,10 +41,22 @@ public final class CalculosRenta {
 				paso(miembro, () -> CalculosF1.calculosF1Total());
 				paso(miembro, () -> CalculosG1.calculosG1Total());
 				paso(miembro, () -> CalculosG2.calculosG2FondosTotal());
+				// como al aceptar cada transmisión de acciones, la conjunta la recoge
+				if (Irpf2010.isBConjunta()) {
+					paso(miembro, () -> {
+						IMotor m = FuncionesRenta.irDeclaracion(miembro);
+						for (long p = 1; p <= m.recordCount("G2GPACCIONES/DATO"); p++) {
+							m.move("G2GPACCIONES/DATO", p);
+							CalculosG2.calculosG2Acciones("false", "false");
+						}
+					});
+				}
 				paso(miembro, () -> CalculosG3.calculosG3());
 				paso(miembro, () -> CalculosG5.calculaG5Compensacion());
 			}
 			if (Irpf2010.isBConjunta()) {
+				// las rentas imputadas de los inmuebles que los miembros han copiado a la conjunta
+				paso(Declarantes.UnidadFamiliar, () -> CalculosC.calcularCTotalesConjunta());
 				paso(Declarantes.UnidadFamiliar, () -> CalculosG5.calculaG5Compensacion());
 			}
 			// Actividades economicas de todos los miembros, sin repetir A ni la liquidacion
