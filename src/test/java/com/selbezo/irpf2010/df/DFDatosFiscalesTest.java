@@ -158,6 +158,7 @@ class DFDatosFiscalesTest {
 		assertEquals("01234567L", m.obtenerPartidaString("DNIAS"));
 		assertEquals("D", m.obtenerPartidaString("VINASDLG"));
 		assertEquals("04/02/1938", m.obtenerPartidaString("ANOAS"));
+		assertEquals("1", m.obtenerPartidaString("CONVAS"));
 		assertEquals("28013", m.obtenerPartidaString("ZCODPDLG_D"));
 		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
 		m.moveFirst("DLGTRABAJO/DATO");

@@ -1140,12 +1140,14 @@ public final class JPanelDFAvanza extends JPanel
 			c2 = 2;
 			c3 = 5;
 			c4 = 7;
+			// la convivencia, antes de que el nombre troceado ponga el Sí/No en su columna
+			c5 = 6;
 
 			int tamanoTabla = idf.getModeloTabla()[tabla].getRowCount();
-			mDatosBrutoAS = new String[tamanoTabla][3];
+			mDatosBrutoAS = new String[tamanoTabla][4];
 
 			//init mDatosBrutoAS (@top)
-			mDatosBrutoAS = inicializarTabla(mDatosBrutoAS, tamanoTabla, 3);
+			mDatosBrutoAS = inicializarTabla(mDatosBrutoAS, tamanoTabla, 4);
 			// recorrer la tabla de datos brutos
 			for (int i = 0; i < idf.getModeloTabla()[tabla].getRowCount(); i++)
 			{
@@ -1155,6 +1157,7 @@ public final class JPanelDFAvanza extends JPanel
 				String mins = lineaAModificar.get(c3).toString().replaceAll("0", " ").trim();
 				mDatosBrutoAS[i][1] = funcionesDF.comprobarVacioCadena(mins);
 				mDatosBrutoAS[i][2] = funcionesDF.comprobarVacioCadena(lineaAModificar.get(c4).toString());
+				mDatosBrutoAS[i][3] = funcionesDF.comprobarVacioCadena(lineaAModificar.get(c5).toString());
 
 				// pasar algunos campos a descripcion (AEAT)
 				String contador = funcionesDF.dameNumeroContadorAsDe(mDatosBrutoAS[i][0]);

@@ -275,6 +275,7 @@ public final class Trasladar {
 				conDLG(m, "ANOAS", fecha(celda(modelo, i, 8)));
 				conDLG(m, "PCTMINAS", datos[i][1]);
 				conDLG(m, "VINAS", datos[i][2]);
+				conDLG(m, "CONVAS", datos[i][3]);
 			}
 		} finally {
 			volver(anterior);
