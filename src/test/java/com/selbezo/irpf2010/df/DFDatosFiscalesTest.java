@@ -45,7 +45,8 @@ import servidor.ServidorAgencia;
  * Incorporación de datos fiscales de una declaración nueva: el programa pide al servidor de la
  * Agencia (el sustituto local) el fichero de cada miembro por medio del navegador configurado,
  * lo comprueba, presenta sus tablas y traslada las filas marcadas a la declaración del declarante
- * y a la del cónyuge.
+ * y a la del cónyuge. O bien incorpora los datos personales de la declaración del ejercicio
+ * anterior.
  */
 class DFDatosFiscalesTest {
 
@@ -253,6 +254,49 @@ class DFDatosFiscalesTest {
 
 		motor.partidaModificada("DF_NIF_D", "11111111H");
 		assertEquals(-2, procesarSinComprobar(0, bueno));
+	}
+
+	/**
+	 * Datos del ejercicio anterior: una base de datos de 2009 (CloudScape/Red con la tabla
+	 * DECLARACIONES) guarda una declaración con la raíz IRPF2009; elegida su carpeta y la
+	 * declaración, sus datos personales pasan a la nueva sin preguntar por el estado civil.
+	 */
+	@Test
+	void importaLosDatosPersonalesDelEjercicioAnterior() throws Exception {
+		IMotor anterior = FactoriaMotor.crearMotor(null, null);
+		anterior.anniadirRegistro("IRPF2010");
+		anterior.establecerPartida("TITULAR", "DECLARANTE");
+		anterior.establecerPartida("SOLTERO", "true");
+		anterior.establecerPartida("DPNIF_D", "11111111H");
+		anterior.establecerPartida("DPNOM_D", "MARIA");
+		anterior.establecerPartida("CAC_D", "09");
+		final File red = new File(descargas, "Renta2009/CloudScape/Red");
+		try (Connection con = DriverManager.getConnection("jdbc:derby:" + red + ";create=true")) {
+			con.createStatement().execute("CREATE TABLE DECLARACIONES (CLAVE VARCHAR(20), DATOS CLOB)");
+			PreparedStatement ps = con.prepareStatement("INSERT INTO DECLARACIONES VALUES (?, ?)");
+			ps.setString(1, "11111111H");
+			ps.setString(2, AEATHerramientas.aString((Document) anterior.getDatos()).replace("IRPF2010", "IRPF2009"));
+			ps.execute();
+		}
+
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JDlgDFInicio.dameInstancia().lanzarIDP();
+			}
+		});
+		final JFileChooser selector = DFPrueba.esperarEnDialogo(JFileChooser.class);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				selector.setSelectedFile(red);
+				selector.approveSelection();
+				return null;
+			}
+		});
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JDialogIDP.class));
+		assertEquals(JMensajesProperties.dameMensaje("100I026"), DFPrueba.contestarMensaje());
+		assertEquals("11111111H", motor.obtenerPartidaString("DPNIF_D"));
+		assertEquals("MARIA", motor.obtenerPartidaString("DPNOM_D"));
+		assertEquals("09", motor.obtenerPartidaString("CAC_D"));
 	}
 
 	/** Avanza hasta la tabla de esa clave, marca su primera fila y confirma el nombre troceado. */

@@ -50,6 +50,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     private final GestorPrincipal gestorPrincipal;
     private final ClassLoader cargador;
     private Document documento;
+    /** Nombre de los registros de la tabla raíz en el documento. */
+    private String raiz;
 
     /** Cursores de cada puntero: tabla -> registro actual. */
     private final Map<String, Map<String, Element>> punteros = new LinkedHashMap<String, Map<String, Element>>();
@@ -78,6 +80,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         this.gestorPrincipal = new GestorPrincipal(rutaJar);
         this.cargador = cargador != null ? cargador : MotorReglas.class.getClassLoader();
         this.documento = copiaDocumento(datos);
+        // los registros de los miembros de un documento de otro ejercicio (IRPF2009...) son los
+        // de su tabla raíz
+        this.raiz = configuracion.getTablaRaiz();
+        for (Node n = documento.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && configuracion.normalizaTabla(n.getNodeName()) == null)
+                raiz = n.getNodeName();
         punteros.put(PUNTERO_DEFECTO, new HashMap<String, Element>());
         this.procesador = new ProcesadorFunciones(this,
                 GeneradorDinamicoClases.loadClassFromJarFile(rutaJar, CLASE_FUNCIONES, this.cargador));
@@ -195,9 +203,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         return configuracion.getTablaPadre(tabla) == null;
     }
 
-    /** Segmentos de la ruta de la tabla: contenedores y, el último, el nombre del registro. */
-    private static String[] segmentos(String tabla) {
-        return tabla.split("/");
+    /**
+     * Segmentos de la ruta de la tabla: contenedores y, el último, el nombre del registro (el de
+     * la tabla raíz, como en el documento).
+     */
+    private String[] segmentos(String tabla) {
+        return tabla.equals(configuracion.getTablaRaiz()) ? new String[] { raiz } : tabla.split("/");
     }
 
     /** Elemento del que cuelgan los registros de la tabla (null si el padre no tiene registro). */
