@@ -5,19 +5,28 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.AEATHerramientas;
+import com.selbezo.componentes.JMensajesProperties;
+import com.selbezo.irpf2010.gui.Dialogos.JDialogIDP;
 import com.selbezo.irpf2010.gui.Dialogos.JListaErrores;
+import com.selbezo.irpf2010.motor.CalculosRenta;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.irpf2010.motor.FuncionesRenta;
+import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -28,6 +37,7 @@ import javax.swing.table.TableModel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 
 import servidor.ServidorAgencia;
 
@@ -35,7 +45,8 @@ import servidor.ServidorAgencia;
  * Incorporación de datos fiscales de una declaración nueva: el programa pide al servidor de la
  * Agencia (el sustituto local) el fichero de cada miembro por medio del navegador configurado,
  * lo comprueba, presenta sus tablas y traslada las filas marcadas a la declaración del declarante
- * y a la del cónyuge.
+ * y a la del cónyuge. O bien incorpora los datos personales de la declaración del ejercicio
+ * anterior.
  */
 class DFDatosFiscalesTest {
 
@@ -148,6 +159,7 @@ class DFDatosFiscalesTest {
 		assertEquals("01234567L", m.obtenerPartidaString("DNIAS"));
 		assertEquals("D", m.obtenerPartidaString("VINASDLG"));
 		assertEquals("04/02/1938", m.obtenerPartidaString("ANOAS"));
+		assertEquals("1", m.obtenerPartidaString("CONVAS"));
 		assertEquals("28013", m.obtenerPartidaString("ZCODPDLG_D"));
 		assertEquals(1, m.recordCount("DLGTRABAJO/DATO"));
 		m.moveFirst("DLGTRABAJO/DATO");
@@ -190,6 +202,11 @@ class DFDatosFiscalesTest {
 		assertEquals(31000.0, Double.parseDouble(m.obtenerPartidaString("IDII")), 0.001);
 		assertEquals(750.0, Double.parseDouble(m.obtenerPartidaString("T745")), 0.001);
 		assertEquals(1200.0, Double.parseDouble(m.obtenerPartidaString("ABONOT756")), 0.001);
+		// Su registro, creado al trasladar su fichero, lleva los datos personales pero ningún
+		// importe del declarante
+		assertEquals("true", m.obtenerPartidaString("CASADO"));
+		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("V01I1")), 0.001);
+		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("CCV1")), 0.001);
 
 		// El cierre del proceso (JDlgDFInicio.ultimasOperacionesDF) da a la declaración la comunidad
 		// del declarante; la conjunta la lee como suya y en su página 1 es solo conjunta
@@ -216,6 +233,13 @@ class DFDatosFiscalesTest {
 		});
 		assertTrue(errores.contains("100R110 Falta el NIF correspondiente a esta deducción autonómica.;"), errores);
 		assertFalse(errores.contains("100R024"), errores);
+
+		// La conjunta suma una vez lo trasladado de cada uno: el premio y el capital mobiliario
+		// del declarante
+		CalculosRenta.calculaRenta();
+		m = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
+		assertEquals(1000.0, Double.parseDouble(m.obtenerPartidaString("GPGRALG")), 0.001);
+		assertEquals(550.25, Double.parseDouble(m.obtenerPartidaString("B1II")), 0.001);
 	}
 
 	@Test
@@ -230,6 +254,49 @@ class DFDatosFiscalesTest {
 
 		motor.partidaModificada("DF_NIF_D", "11111111H");
 		assertEquals(-2, procesarSinComprobar(0, bueno));
+	}
+
+	/**
+	 * Datos del ejercicio anterior: una base de datos de 2009 (CloudScape/Red con la tabla
+	 * DECLARACIONES) guarda una declaración con la raíz IRPF2009; elegida su carpeta y la
+	 * declaración, sus datos personales pasan a la nueva sin preguntar por el estado civil.
+	 */
+	@Test
+	void importaLosDatosPersonalesDelEjercicioAnterior() throws Exception {
+		IMotor anterior = FactoriaMotor.crearMotor(null, null);
+		anterior.anniadirRegistro("IRPF2010");
+		anterior.establecerPartida("TITULAR", "DECLARANTE");
+		anterior.establecerPartida("SOLTERO", "true");
+		anterior.establecerPartida("DPNIF_D", "11111111H");
+		anterior.establecerPartida("DPNOM_D", "MARIA");
+		anterior.establecerPartida("CAC_D", "09");
+		final File red = new File(descargas, "Renta2009/CloudScape/Red");
+		try (Connection con = DriverManager.getConnection("jdbc:derby:" + red + ";create=true")) {
+			con.createStatement().execute("CREATE TABLE DECLARACIONES (CLAVE VARCHAR(20), DATOS CLOB)");
+			PreparedStatement ps = con.prepareStatement("INSERT INTO DECLARACIONES VALUES (?, ?)");
+			ps.setString(1, "11111111H");
+			ps.setString(2, AEATHerramientas.aString((Document) anterior.getDatos()).replace("IRPF2010", "IRPF2009"));
+			ps.execute();
+		}
+
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JDlgDFInicio.dameInstancia().lanzarIDP();
+			}
+		});
+		final JFileChooser selector = DFPrueba.esperarEnDialogo(JFileChooser.class);
+		DFPrueba.enSwing(new Callable<Object>() {
+			public Object call() {
+				selector.setSelectedFile(red);
+				selector.approveSelection();
+				return null;
+			}
+		});
+		DFPrueba.aceptar(DFPrueba.esperarVentana(JDialogIDP.class));
+		assertEquals(JMensajesProperties.dameMensaje("100I026"), DFPrueba.contestarMensaje());
+		assertEquals("11111111H", motor.obtenerPartidaString("DPNIF_D"));
+		assertEquals("MARIA", motor.obtenerPartidaString("DPNOM_D"));
+		assertEquals("09", motor.obtenerPartidaString("CAC_D"));
 	}
 
 	/** Avanza hasta la tabla de esa clave, marca su primera fila y confirma el nombre troceado. */

@@ -50,6 +50,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
     private final GestorPrincipal gestorPrincipal;
     private final ClassLoader cargador;
     private Document documento;
+    /** Nombre de los registros de la tabla raíz en el documento. */
+    private String raiz;
 
     /** Cursores de cada puntero: tabla -> registro actual. */
     private final Map<String, Map<String, Element>> punteros = new LinkedHashMap<String, Map<String, Element>>();
@@ -78,6 +80,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         this.gestorPrincipal = new GestorPrincipal(rutaJar);
         this.cargador = cargador != null ? cargador : MotorReglas.class.getClassLoader();
         this.documento = copiaDocumento(datos);
+        // los registros de los miembros de un documento de otro ejercicio (IRPF2009...) son los
+        // de su tabla raíz
+        this.raiz = configuracion.getTablaRaiz();
+        for (Node n = documento.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && configuracion.normalizaTabla(n.getNodeName()) == null)
+                raiz = n.getNodeName();
         punteros.put(PUNTERO_DEFECTO, new HashMap<String, Element>());
         this.procesador = new ProcesadorFunciones(this,
                 GeneradorDinamicoClases.loadClassFromJarFile(rutaJar, CLASE_FUNCIONES, this.cargador));
@@ -195,9 +203,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         return configuracion.getTablaPadre(tabla) == null;
     }
 
-    /** Segmentos de la ruta de la tabla: contenedores y, el último, el nombre del registro. */
-    private static String[] segmentos(String tabla) {
-        return tabla.split("/");
+    /**
+     * Segmentos de la ruta de la tabla: contenedores y, el último, el nombre del registro (el de
+     * la tabla raíz, como en el documento).
+     */
+    private String[] segmentos(String tabla) {
+        return tabla.equals(configuracion.getTablaRaiz()) ? new String[] { raiz } : tabla.split("/");
     }
 
     /** Elemento del que cuelgan los registros de la tabla (null si el padre no tiene registro). */
@@ -327,7 +338,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
      * registro. Un registro nuevo de la tabla raíz (la declaración de otro miembro) nace como copia
      * del registro actual, con los datos ya informados en él y las tablas de la unidad familiar
      * (descendientes, ascendientes), pero sin las listas propias de cada miembro (pagadores,
-     * inmuebles...).
+     * inmuebles...) ni sus importes: un miembro creado después no hereda los datos económicos de
+     * otro.
      */
     public long anniadirRegistro(String tabla) {
         String t = tabla(tabla);
@@ -342,6 +354,12 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
                 if (!configuracion.seCopiaEnMiembroNuevo(hija))
                     for (Element e; (e = hijo(r, segmentos(hija)[0])) != null;)
                         r.removeChild(e);
+        for (Node n = actual != null ? r.getFirstChild() : null, sig; n != null; n = sig) {
+            sig = n.getNextSibling();
+            RegEntrada e = configuracion.getEntrada(n.getNodeName());
+            if (e != null && e.getTipoDato().equals("Doble"))
+                r.removeChild(n);
+        }
         c.appendChild(r);
         cursores().put(t, r);
         return registros(t).size();
