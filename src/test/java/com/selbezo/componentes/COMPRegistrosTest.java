@@ -3,6 +3,7 @@ package com.selbezo.componentes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlgGestor;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgImpRentRNR;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgTrabajo;
 import com.selbezo.irpf2010.gui.JPanelATrabajo;
 import com.selbezo.motorreglas.Motor.IMotor;
@@ -88,6 +89,25 @@ class COMPRegistrosTest {
     assertEquals(1, motor.recordCount(TABLA));
     motor.moveFirst(TABLA);
     assertEquals(100.0, Double.parseDouble(motor.obtenerPartidaString("IDRE")), 0.001);
+  }
+
+  /**
+   * En la lista de arrendamientos de un inmueble (JDlgImpRentRNR, tabla ARRENDAMIENTO que cuelga de
+   * INMUEBLES/DATO) lo escrito en el primer registro, sin pulsar Nuevo, queda en el motor.
+   */
+  @Test
+  void elPrimerArrendamientoSeConservaSinNuevo() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    motor.anniadirRegistro("INMUEBLES/DATO");
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JTextField ingresos = (JTextField) COMPPrueba.buscar(new JDlgImpRentRNR(), "V02II");
+        ingresos.setText("9000");
+        ingresos.postActionEvent();
+      }
+    });
+    assertEquals(1, motor.recordCount("ARRENDAMIENTO"));
+    assertEquals(9000.0, Double.parseDouble(motor.obtenerPartidaString("V02II")), 0.001);
   }
 
   private static JDlgTrabajo abrir(final AEATLanzaVentana lanzador) throws Exception {

@@ -231,14 +231,21 @@ public final class AEATmotorListener implements FocusListener, ActionListener {
       return false;
     }
     try {
-      String tabla = re.getIdTabla();
-      if (tabla != null && tabla.indexOf('/') > 0 && m.recordCount(tabla) == 0) {
-        m.anniadirRegistro(tabla);
-      }
+      primerRegistro(m, re.getIdTabla());
       m.partidaModificada(nombre, nuevo);
     } catch (RuntimeException ex) {
       AEATLogger.getLogger().fatal("Error al llevar al motor la partida " + nombre, ex);
     }
     return true;
+  }
+
+  /**
+   * Crea el primer registro de una tabla que cuelga de otra ("DLGTRABAJO/DATO", "ARRENDAMIENTO" de
+   * "INMUEBLES/DATO") si no tiene ninguno.
+   */
+  static void primerRegistro(IMotor m, String tabla) {
+    if (tabla != null && m.getGestorConfiguracion().getTablaPadre(tabla) != null && m.recordCount(tabla) == 0) {
+      m.anniadirRegistro(tabla);
+    }
   }
 }
