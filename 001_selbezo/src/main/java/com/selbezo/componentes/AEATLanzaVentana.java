@@ -65,6 +65,11 @@ public class AEATLanzaVentana extends JTextField {
       return;
     }
     AEATmotorListener.volcarComponente();
+    // la ventana edita el registro que muestra la página: si su tabla no tiene ninguno, se crea
+    RegEntrada re = Aplicacion.getMotorReglas() == null ? null : AEATListaConMotor.partida(Aplicacion.getMotorReglas(), getName());
+    if (re != null) {
+      AEATmotorListener.primerRegistro(Aplicacion.getMotorReglas(), re.getIdTabla());
+    }
     Lanzable l = lanzable != null ? lanzable : crear();
     if (l == null) {
       return;

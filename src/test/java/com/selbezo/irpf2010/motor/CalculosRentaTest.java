@@ -135,6 +135,26 @@ class CalculosRentaTest {
 	}
 
 	/**
+	 * Un elemento patrimonial (página G2, tabla G2GPOTROS/DATO) transmitido con ganancia, como lo
+	 * calcula la regla 9600: la ganancia llega a la base imponible del ahorro.
+	 */
+	@Test
+	void laGananciaDeOtroElementoLlegaALaBaseDelAhorro() {
+		IMotor motor = declaracion(false, false);
+		motor.anniadirRegistro("G2GPOTROS/DATO");
+		String[][] datos = { { "G4DB", "5" }, { "G4DC", "15/06/2010" }, { "G4DD", "10/02/2005" },
+				{ "V01T1E", "50000" }, { "V01G1E", "1000" }, { "V07ADQI", "30000" } };
+		for (String[] d : datos)
+			motor.establecerPartida(d[0], d[1]);
+
+		CalculosG2.calculosG2Otros("false", "true");
+
+		// 50.000 - 1.000 de gastos - 30.000 de adquisición
+		assertEquals(19000.0, valor(Declarantes.Declarante, "G4DP"), 0.001);
+		assertEquals(19000.0, valor(Declarantes.Declarante, "BIAHOH"), 0.001);
+	}
+
+	/**
 	 * Una actividad en módulos con las unidades escritas como las escriben las ventanas que abren
 	 * las casillas VMOD04 y VMOD05 de la página E2 (campos con el sufijo de la casilla), los datos
 	 * de JDlgMIRA01 y su registro de módulos: llega a la base imponible y la comprobación de la

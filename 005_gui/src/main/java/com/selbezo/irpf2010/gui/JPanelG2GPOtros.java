@@ -20,15 +20,19 @@ public final class JPanelG2GPOtros extends JPanelCasillasRegistros {
 		filas(new String[][] {
 			{"Titular", "", "#G4DT"},
 			{"Tipo de elemento patrimonial", "", "*G4DB"},
-			{"Descripción del elemento", "", "#G4DD"},
 			{"Clave / referencia catastral", "", "G4CL", "", "#G4RC"},
-			{"Fecha de transmisión / fecha de adquisición", "", "#F1", "", "#F2"},
+			{"Fecha de transmisión / fecha de adquisición", "", "#G4DC", "", "#G4DD"},
 			{"Valor de transmisión", "", "V01T1E"},
 			{"Gastos de la transmisión", "", "V01G1E"},
 			{"Valor de adquisición", "", "V07ADQI"},
+			{"Mejoras 1: fecha / importe", "", "#F1", "", "V07GT1"},
+			{"Mejoras 2: fecha / importe", "", "#F2", "", "V07GT2"},
 			{"Valor de adquisición actualizado", "", "*V07ADQA"},
-			{"Ganancia patrimonial", "", "G4DE"},
-			{"Pérdida patrimonial", "", "G4DF"}});
+			{"Valor de transmisión menos gastos", "", "G4DE"},
+			{"Valor de adquisición con mejoras, menos amortizaciones", "", "G4DF"},
+			{"Pérdida patrimonial", "", "G4DH"},
+			{"Ganancia patrimonial (claves 1 a 5 / claves 6 y 7)", "", "G4DP", "", "G4DS"}});
+		fechas("G4DC", "G4DD", "F1", "F2");
 		caja("Exención por reinversión");
 		filas(new String[][] {
 			{"Importe obtenido por la transmisión susceptible de reinversión", "", "V01R1E"},
