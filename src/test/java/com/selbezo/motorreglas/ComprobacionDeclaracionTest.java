@@ -26,6 +26,7 @@ import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.irpf2010.motor.FuncionesRenta;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
 import com.selbezo.motorreglas.Motor.IMotor;
+import com.selbezo.motorreglas.Motor.IValidador;
 
 /**
  * El motor de la aplicación con sus reglas y funciones: un cambio que pasa por FuncionesRenta y la
@@ -78,6 +79,14 @@ class ComprobacionDeclaracionTest {
     }
 
     @Test
+    void laReferenciaCatastralSeCompruebaConSusLetrasDeControl() {
+        // regla4002 (100R209): las letras valen A-N 1-14, Ñ 15, O-Z 16-27
+        IValidador funciones = motor.getInterfazParaEjecutarFunciones();
+        assertEquals(true, funciones.ejecutarFuncion("esCorrRefCat", new Object[] { "9872023VH5797S0001WX" }));
+        assertEquals(false, funciones.ejecutarFuncion("esCorrRefCat", new Object[] { "9872023VH5797S0001WL" }));
+    }
+
+    @Test
     void laListaDeErroresTieneElErrorDelNifVacio() {
         List<String> filas = filas(new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null));
         assertTrue(filas.contains("WIN015 Faltan el NIF, el nombre o los apellidos."), filas.toString());
@@ -106,7 +115,7 @@ class ComprobacionDeclaracionTest {
                 { "HOMBRE_D", "true" }, { "NAC_D", "true" }, { "ZVIAPDLG_D", "CL" }, { "CALLEDLG_D", "MAYOR" },
                 { "ZTIPNUMDLG_D", "NUM" }, { "ZNUMDLG_D", "1" }, { "ZCODPDLG_D", "28001" }, { "ZMUNIDLG_D", "MADRID" },
                 { "ZPROVDLG_D", "MADRID" }, { "CAC_D", "12" }, { "DPACEPTADOS", "true" }, { "ZT1DLG", "1" },
-                { "SIT1DLG", "1" }, { "RFC1DLG", "9872023VH5797S0001WL" }, { "PORD1DLG", "100" } };
+                { "SIT1DLG", "1" }, { "RFC1DLG", "9872023VH5797S0001WX" }, { "PORD1DLG", "100" } };
         for (String[] d : datos)
             motor.partidaModificada(d[0], d[1]);
         FuncionesRenta.copiaNomApePag2();

@@ -31,7 +31,7 @@ public final class ReferenciaCatastral {
     int suma = 0;
     for (int i = 0; i < s.length(); i++) {
       char c = s.charAt(i);
-      int v = Character.isDigit(c) ? c - '0' : (ALFABETO.indexOf(c) + 1) % 10;
+      int v = Character.isDigit(c) ? c - '0' : ALFABETO.indexOf(c) + 1;
       suma += PESOS[i] * v;
     }
     return LETRAS_CONTROL.charAt(suma % 23);
