@@ -1,5 +1,6 @@
 package com.selbezo.aplicacion;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.componentes.AEATConfiguracion;
@@ -20,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Herramientas, Selección de conceptos: cada casilla empieza marcada si su página está en la
- * declaración, y Aceptar sin cambiar nada deja las mismas páginas.
+ * declaración, y Aceptar sin cambiar nada deja las mismas páginas, con las de datos personales.
  */
 class APPSeleccionConceptosTest {
 
@@ -37,6 +38,8 @@ class APPSeleccionConceptosTest {
 		AEAT100j.setFrame(ventana);
 		DFPrueba.motorNuevo();
 		final JPanelRenta trabajo = DFPrueba.enSwing(() -> {
+			// las de datos personales, en la ventana de la que cuelga la barra de botones
+			Aplicacion.getmPanelBotones().getMFrame().cargarPanelesDatPersonales(false, null);
 			ventana.cargarPanelesDatEconomicos(false);
 			ventana.elegirPanelesDatEconomicos(new NodoArbol("modelo"));
 			JPanelRenta t = null;
@@ -54,5 +57,8 @@ class APPSeleccionConceptosTest {
 			return null;
 		});
 		assertTrue(trabajo.isEsVisible());
+		// como tras aceptar los datos personales, sus páginas siguen delante de las económicas
+		assertEquals(Aplicacion.getmPanelBotones().getMFrame().getmListaPanelesDatosPersonales().get(0),
+				Aplicacion.getmListaPanelesVisualizacion().get(0));
 	}
 }

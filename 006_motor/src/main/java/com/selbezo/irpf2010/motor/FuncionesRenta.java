@@ -346,7 +346,10 @@ public class FuncionesRenta implements IValidador {
 		/**
 		 * Nueva creación de la lista
 		 */
+		// Como al aceptar los datos personales (Irpf2010.botonTabAceptar): sus páginas van delante.
+		Aplicacion.getmPanelBotones().getMFrame().elegirPanelesDatPersonales(nodoModelo);
 		Aplicacion.getmPanelBotones().getMFrame().elegirPanelesDatEconomicos(nodoModelo);
+		Aplicacion.getmListaPanelesVisualizacion().addAll(Aplicacion.getmPanelBotones().getMFrame().getmListaPanelesDatosPersonales());
 		Aplicacion.getmPanelBotones().annadePanelesEconomicos();
 		Aplicacion.getmPanelBotones().getMFrame().creaArbol();
 
