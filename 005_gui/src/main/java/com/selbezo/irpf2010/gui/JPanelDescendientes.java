@@ -4,7 +4,8 @@ package com.selbezo.irpf2010.gui;
  * Datos personales, paso 3: los descendientes que conviven con el declarante, uno por registro
  * de "DESCENDIENTES/HIJO". Las casillas son las de la ventana del registro (sufijo DLG), que leen
  * las reglas y ValidacionesDatosPersonales; cada una se copia a la partida de la relación (FNAC,
- * VINCU...) que leen los cálculos y DatosPersonales.trasladarADeclaracion.
+ * VINCU...) que leen los cálculos y DatosPersonales.trasladarADeclaracion. Debajo, los hijos con
+ * rentas propias, con el sufijo NOMH_H1 y NOMH_H2 que leen la aceptación y sus validaciones.
  */
 public final class JPanelDescendientes extends JPanelCasillasRegistros {
 
@@ -25,10 +26,24 @@ public final class JPanelDescendientes extends JPanelCasillasRegistros {
 			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCUDLG"},
 			{"Vínculo con el otro progenitor (clave)", "", "OTRSDLG"},
 			{"Grado de discapacidad (clave)", "", "MINUSDLG"}});
-		fechas("FNACDLG", "FADOPDLG", "FALLDLG");
+		// Los hijos con rentas propias (paso 1) tienen su declaración (DatosPersonales.aceptarHijo1/2)
+		caja("Hijos con rentas propias");
+		filas(new String[][] {
+			{"", "Hijo 1", null, "Hijo 2", null},
+			{"NIF", "", "#NIFDLGNOMH_H1", "", "#NIFDLGNOMH_H2"},
+			{"Primer apellido", "", "#APE1DLGNOMH_H1", "", "#APE1DLGNOMH_H2"},
+			{"Segundo apellido", "", "#APE2DLGNOMH_H1", "", "#APE2DLGNOMH_H2"},
+			{"Nombre", "", "#NOMDLGNOMH_H1", "", "#NOMDLGNOMH_H2"},
+			{"Fecha de nacimiento (dd/mm/aaaa)", "", "#FNACDLGNOMH_H1", "", "#FNACDLGNOMH_H2"},
+			{"Hombre", "", "?HOMBREDLGNOMH_H1", "", "?HOMBREDLGNOMH_H2"},
+			{"Mujer", "", "?MUJERDLGNOMH_H1", "", "?MUJERDLGNOMH_H2"},
+			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCUDLGNOMH_H1", "", "VINCUDLGNOMH_H2"}});
+		fechas("FNACDLG", "FADOPDLG", "FALLDLG", "FNACDLGNOMH_H1", "FNACDLGNOMH_H2");
 		registrarRegistros();
 		copiarA(new String[][] {{"NIFDLG", "NIFH"}, {"NOMDLG", "NOMH"}, {"FNACDLG", "FNAC"},
 			{"FADOPDLG", "FADOP"}, {"FALLDLG", "BFALLH"}, {"VINCUDLG", "VINCU"}, {"OTRSDLG", "OTRS"},
-			{"MINUSDLG", "MINUS"}});
+			{"MINUSDLG", "MINUS"}, {"NIFDLGNOMH_H1", "NIFH_H1"}, {"FNACDLGNOMH_H1", "FNAC_H1"},
+			{"VINCUDLGNOMH_H1", "VINCU_H1"}, {"NIFDLGNOMH_H2", "NIFH_H2"}, {"FNACDLGNOMH_H2", "FNAC_H2"},
+			{"VINCUDLGNOMH_H2", "VINCU_H2"}});
 	}
 }
