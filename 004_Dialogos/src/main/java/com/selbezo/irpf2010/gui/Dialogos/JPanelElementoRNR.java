@@ -15,9 +15,9 @@ public final class JPanelElementoRNR extends JPanelElemento {
 
 	private static final long serialVersionUID = 1L;
 
-	/** Tipo de arrendamiento */
+	/** Tipo de arrendamiento, con la reducción que le da CalculosC (50 %, 100 %, ninguna) */
 	private static final String[][] TIPOS = { { "", "" }, { "1", "1 - Arrendamiento de vivienda" },
-			{ "2", "2 - Otros arrendamientos" } };
+			{ "2", "2 - Vivienda a arrendatario de 18 a 35 años" }, { "3", "3 - Otros arrendamientos" } };
 
 	private JComboBox<ObjetoCombo> jCBV02TIP;
 	private JTextField jTFVPORCF;
