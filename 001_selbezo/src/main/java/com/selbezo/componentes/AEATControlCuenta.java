@@ -56,7 +56,7 @@ public class AEATControlCuenta extends JPanel {
 
   /** Reparte la cuenta entre las cuatro casillas. */
   public void setText(String cuenta) {
-    String c = cuenta == null ? "" : cuenta.trim();
+    String c = cuenta == null ? "" : cuenta.replace("-", "").trim();
     int desde = 0;
     for (int i = 0; i < 4; i++) {
       int hasta = Math.min(c.length(), desde + LARGO[i]);

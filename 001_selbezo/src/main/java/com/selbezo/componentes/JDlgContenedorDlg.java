@@ -1,5 +1,7 @@
 package com.selbezo.componentes;
 
+import com.selbezo.aplicacion.Aplicacion;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -55,6 +57,14 @@ public class JDlgContenedorDlg {
     AEATmotorCtrlDocument.annadirDocument(datos);
     AEATmotorListener.annadirListeners(datos);
     dialogo.completar();
+    if (dialogo.getTitle() == null || dialogo.getTitle().length() == 0) {
+      // como los diálogos que leen su título del recurso "Clase.SUFIJO" (JDlgTit2Dat1.T451)
+      try {
+        dialogo.setTitle(Aplicacion.getmResource().getString(dialogo.getClass().getSimpleName() + "." + JDialogo.getsSufijo()));
+      } catch (Exception e) {
+        // sin texto en el recurso: el de la casilla, si el diálogo lo permite
+      }
+    }
     if (titulo != null && dialogo.isbCambiarTitulo() && (dialogo.getTitle() == null || dialogo.getTitle().length() == 0)) {
       dialogo.setTitle(titulo);
     }

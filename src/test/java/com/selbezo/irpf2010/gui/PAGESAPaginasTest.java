@@ -139,9 +139,6 @@ class PAGESAPaginasTest {
 			}
 		}
 		for (AEATLanzaVentana lv : lanzadores(pagina, new ArrayList<AEATLanzaVentana>())) {
-			if (lv.getName().equals("T265")) {
-				continue;
-			}
 			String ventana = motor.obtenerCaracteristicasPartida(lv.getName()).getLanzaVentana();
 			assertNotNull(ventana, nombre + ": " + lv.getName() + " no lanza nada");
 			abrir(nombre + ": " + lv.getName() + " lanza " + ventana, lv.getName(), ventana.trim());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.selbezo.Configuracion.RegEntrada;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.AEATLanzaVentana;
+import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.componentes.Lanzable;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
@@ -21,7 +22,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Las páginas de los apartados H a Q, los anexos A.1/A.2 y las deducciones autonómicas se
+ * Las páginas de los apartados H a Q, los anexos A.1 a A.3 y las deducciones autonómicas se
  * construyen, se cargan de un motor con una declaración y lo que se escribe en una de sus casillas
  * llega a su partida; cada lanzador tiene una ventana Lanzable que existe (una casilla sin ventana
  * es un campo de importe) y cada página autonómica tiene los suyos.
@@ -38,7 +39,9 @@ class PAGESBPaginasTest {
 			JPanelAnBAragon.class, JPanelAnBAsturias.class, JPanelAnBBaleares.class,
 			JPanelAnBCanarias.class, JPanelAnBCantabria.class, JPanelAnBCastillaLaMancha.class,
 			JPanelAnBCatalunya.class, JPanelAnBCValenciana.class, JPanelAnBExtremadura.class,
-			JPanelAnBGalicia.class, JPanelAnBLaRioja.class, JPanelAnBMadrid.class, JPanelAnBMurcia.class };
+			JPanelAnBGalicia.class, JPanelAnBLaRioja.class, JPanelAnBMadrid.class, JPanelAnBMurcia.class,
+			JPanelNCGravamenes.class, JPanelAnxA3Empresarial.class, JPanelAnxA3Resinvcan.class,
+			JPanelAnBCastillaYLeon.class };
 
 	@Test
 	void cadaPaginaSeCargaDelMotorYLlevaLoEscritoASuPartida() throws Exception {
@@ -60,9 +63,9 @@ class PAGESBPaginasTest {
 	}
 
 	private static void probar(Class<?> clase, IMotor motor) {
-		JPanelCasillas pagina;
+		JPanelRenta pagina;
 		try {
-			pagina = (JPanelCasillas) clase.getConstructor().newInstance();
+			pagina = (JPanelRenta) clase.getConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(clase.getSimpleName() + " no se construye", e);
 		}
@@ -78,7 +81,7 @@ class PAGESBPaginasTest {
 		campo.postActionEvent();
 		assertEquals(1234.56, numero(motor.obtenerPartidaString(campo.getName())), 0.001,
 				nombre + ": escribe " + campo.getName());
-		int lanzadores = comprobarLanzadores(pagina, pagina, motor, nombre);
+		int lanzadores = comprobarLanzadores(pagina, motor, nombre);
 		if (nombre.startsWith("JPanelAnB")) {
 			assertTrue(lanzadores > 0, nombre + " sin lanzadores");
 		}
@@ -111,31 +114,25 @@ class PAGESBPaginasTest {
 	}
 
 	/**
-	 * Cuenta los lanzadores de la página y comprueba que la ventana que la configuración da a cada
-	 * uno es una clase Lanzable que existe, y que cada lanzador de las filas de la página (en una caja
-	 * de la raíz) tiene una.
+	 * Cuenta los lanzadores de la página y comprueba que cada uno tiene en la configuración una
+	 * ventana, una clase Lanzable que existe.
 	 */
-	private static int comprobarLanzadores(Container raiz, Container c, IMotor motor, String pagina) {
+	private static int comprobarLanzadores(Container c, IMotor motor, String pagina) {
 		int n = 0;
 		for (Component h : c.getComponents()) {
 			if (h instanceof AEATLanzaVentana) {
 				n++;
 				RegEntrada re = motor.obtenerCaracteristicasPartida(h.getName());
 				String ventana = re == null ? null : re.getLanzaVentana();
-				boolean tiene = ventana != null && ventana.trim().length() > 0;
-				// las de las partes del primer commit (JPanelAnxA2Otras1, 2) pueden no tenerla
-				assertTrue(tiene || c.getParent() != raiz || !"caja".equals(c.getName()),
-						pagina + ": " + h.getName() + " no lanza nada");
-				if (tiene) {
-					try {
-						Class<?> k = Class.forName(ventana.trim().split("\\s+")[0]);
-						assertTrue(Lanzable.class.isAssignableFrom(k), pagina + ": " + h.getName() + " abre " + k);
-					} catch (ClassNotFoundException e) {
-						throw new AssertionError(pagina + ": " + h.getName() + " abre " + ventana, e);
-					}
+				assertTrue(ventana != null && ventana.trim().length() > 0, pagina + ": " + h.getName() + " no lanza nada");
+				try {
+					Class<?> k = Class.forName(ventana.trim().split("\\s+")[0]);
+					assertTrue(Lanzable.class.isAssignableFrom(k), pagina + ": " + h.getName() + " abre " + k);
+				} catch (ClassNotFoundException e) {
+					throw new AssertionError(pagina + ": " + h.getName() + " abre " + ventana, e);
 				}
 			} else if (h instanceof Container) {
-				n += comprobarLanzadores(raiz, (Container) h, motor, pagina);
+				n += comprobarLanzadores((Container) h, motor, pagina);
 			}
 		}
 		return n;

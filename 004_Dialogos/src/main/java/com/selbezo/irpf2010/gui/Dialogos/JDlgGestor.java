@@ -1,5 +1,6 @@
 package com.selbezo.irpf2010.gui.Dialogos;
 
+import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.AEATHerramientas;
 import com.selbezo.componentes.AEATcontenedores;
 import com.selbezo.componentes.JDialogo;
@@ -27,7 +28,14 @@ public final class JDlgGestor extends JDialogo {
 		super(padre, true);
 		mPanel = panel;
 		String nombre = panel.getName();
-		setTitle(nombre == null ? "" : nombre.indexOf('@') >= 0 ? nombre.substring(0, nombre.indexOf('@')) : nombre);
+		String titulo = nombre == null ? "" : nombre.indexOf('@') >= 0 ? nombre.substring(0, nombre.indexOf('@')) : nombre;
+		try {
+			// un nombre de recurso (DIALOGOB3ELEMENTOS) se ve con su texto
+			titulo = Aplicacion.getmResource().getString(titulo);
+		} catch (Exception e) {
+			// el nombre ya es el texto
+		}
+		setTitle(titulo);
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(panel, BorderLayout.CENTER);
 		setVisibleCalculadora(false);

@@ -105,6 +105,8 @@ public final class JDlgInverVivi extends JDialogo implements AEATcontenedores, L
 			CalculosRenta.calculaLiquidacion();
 			return true;
 		}
+		// la validación puede haber corregido un dato (un porcentaje de más de 100 pasa a 0)
+		cargar();
 		return false;
 	}
 
