@@ -11,7 +11,8 @@ import javax.swing.JTextField;
 /**
  * Código de cuenta bancaria en cuatro casillas (entidad, sucursal, dígito de control y número),
  * que son los componentes 0 a 3; debajo, el nombre de cada parte. Su nombre es la partida, que
- * guarda los veinte dígitos seguidos.
+ * guarda las partes separadas por guiones ("EEEE-SSSS-DD-NNNNNNNNNN", " - - -" sin cuenta), como
+ * la leen las reglas y validaciones (regla 15800, ValidacionesAnxA1.validaCuenAhoEmpr).
  */
 public class AEATControlCuenta extends JPanel {
 
@@ -45,18 +46,18 @@ public class AEATControlCuenta extends JPanel {
     }
   }
 
-  /** Los veinte dígitos de la cuenta. */
+  /** Las partes de la cuenta separadas por guiones; " - - -" si no hay ninguna. */
   public String getText() {
     StringBuilder s = new StringBuilder();
     for (JTextField p : partes) {
-      s.append(p.getText().trim());
+      s.append(p == partes[0] ? "" : "-").append(p.getText().trim());
     }
-    return s.toString();
+    return s.toString().equals("---") ? " - - -" : s.toString();
   }
 
   /** Reparte la cuenta entre las cuatro casillas. */
   public void setText(String cuenta) {
-    String c = cuenta == null ? "" : cuenta.replace("-", "").trim();
+    String c = cuenta == null ? "" : cuenta.replace("-", "").replace(" ", "");
     int desde = 0;
     for (int i = 0; i < 4; i++) {
       int hasta = Math.min(c.length(), desde + LARGO[i]);

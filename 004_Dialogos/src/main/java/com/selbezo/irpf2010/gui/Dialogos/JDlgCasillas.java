@@ -1,5 +1,6 @@
 package com.selbezo.irpf2010.gui.Dialogos;
 
+import com.selbezo.componentes.AEATControlCuenta;
 import com.selbezo.componentes.AEATDialogoFechas;
 import com.selbezo.componentes.AEATHerramientas;
 import com.selbezo.componentes.AEATListaConMotor;
@@ -21,7 +22,8 @@ import javax.swing.JTextField;
  * Ventana de casillas que abre un lanzador, en la forma más sencilla de sus hermanas de 004: el
  * texto de cada fila en la columna 0 y, a su derecha, los campos, cuyo nombre es la partida que
  * editan. Un prefijo en la partida elige el campo: <code>?</code> una marca o clave de una cifra,
- * <code>#</code> un texto ancho (NIF, cuenta), <code>%</code> una fecha; sin prefijo, un importe.
+ * <code>#</code> un texto ancho (NIF, IBAN), <code>%</code> una fecha, <code>$</code> una cuenta
+ * bancaria (AEATControlCuenta); sin prefijo, un importe.
  * Una fila sin partidas es un subtítulo; la cabecera pone textos sobre las columnas de campos.
  * Con sufijo, los campos toman el del lanzador (IMP1 + M22AFS).
  */
@@ -94,12 +96,14 @@ abstract class JDlgCasillas extends JDialogo implements AEATcontenedores, Lanzab
 		String nombre = partida;
 		if (partida.startsWith("%")) {
 			campo = new AEATDialogoFechas();
+		} else if (partida.startsWith("$")) {
+			campo = new AEATControlCuenta();
 		} else {
 			JTextField texto = new JTextField("");
 			texto.setColumns(partida.startsWith("?") ? 2 : partida.startsWith("#") ? 23 : 12);
 			campo = texto;
 		}
-		if (partida.startsWith("%") || partida.startsWith("?") || partida.startsWith("#")) {
+		if ("%?#$".indexOf(partida.charAt(0)) >= 0) {
 			nombre = partida.substring(1);
 		}
 		campo.setName(nombre);

@@ -6,7 +6,7 @@ import com.selbezo.irpf2010.motor.ValidacionesAnxA1;
 
 /**
  * Deducción por cuentas ahorro-empresa (lanzador CAHOE): las cantidades depositadas, la fecha de
- * apertura y el código de la cuenta (EEEE-SSSS-DD-NNNNNNNNNN), con el sufijo del lanzador, que
+ * apertura y el código de la cuenta, con el sufijo del lanzador, que
  * CalculosAnxA1.calculaAnxA1AhorroEmpresa lleva a la casilla y a la identificación de la cuenta.
  */
 public final class JDlgCuenAhoEmpr extends JDlgCasillas {
@@ -18,7 +18,7 @@ public final class JDlgCuenAhoEmpr extends JDlgCasillas {
 		filas(new String[][] {
 			{ "Cantidades depositadas en el ejercicio con derecho a deducción", "IMP1" },
 			{ "Fecha de apertura de la cuenta (dd/mm/aaaa)", "%F11" },
-			{ "Código de la cuenta (entidad-sucursal-DC-número)", "#C11" } });
+			{ "Código de la cuenta", "$C11" } });
 		terminar(true);
 	}
 
