@@ -12,7 +12,8 @@ import javax.swing.text.JTextComponent;
 /**
  * Recuerda el último campo de la ventana que tuvo el foco y su selección de texto, para que las
  * acciones de menú y de la barra de herramientas (cortar, copiar, pegar, calculadora) actúen sobre
- * él aunque el foco haya pasado al menú o al botón.
+ * él aunque el foco haya pasado al menú o al botón. Cortar y Copiar del menú Editar quedan
+ * habilitados mientras el foco está en un campo de texto.
  */
 public final class UltimoFoco {
 
@@ -28,7 +29,8 @@ public final class UltimoFoco {
 	public static synchronized void init() {
 		if (iniciado) return;
 		iniciado = true;
-		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner",
+		// también cuando el foco se va sólo un momento, como al abrir un menú o el menú contextual
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner",
 				new PropertyChangeListener() {
 					public void propertyChange(PropertyChangeEvent evt) {
 						Object anterior = evt.getOldValue();
@@ -42,10 +44,18 @@ public final class UltimoFoco {
 						}
 					}
 				});
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner",
+				new PropertyChangeListener() {
+					public void propertyChange(PropertyChangeEvent evt) {
+						boolean texto = evt.getNewValue() instanceof JTextComponent;
+						Aplicacion.getInstancia().getMenuEditar().getMenuComponent(0).setEnabled(texto);
+						Aplicacion.getInstancia().getMenuEditar().getMenuComponent(1).setEnabled(texto);
+					}
+				});
 	}
 
 	/**
-	 * @return el último campo que tuvo el foco antes del actual
+	 * @return el último campo en que estuvo el foco (el que tiene aún, si se fue sólo al menú)
 	 */
 	public static Component focoAntes() {
 		return foco;
