@@ -6381,7 +6381,11 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
                 }
 
                 public void actionperformed(ActionEvent e) {
-                    verIntro();
+                    // Leaving the declaration index goes through its Cancel, which resets the menu.
+                    if (getmScroll().getViewport().getView() instanceof JPanelIndiceDeclaraciones)
+                        getPanelIndiceDeclaraciones().cancelar();
+                    else
+                        verIntro();
                 }
             };
         }

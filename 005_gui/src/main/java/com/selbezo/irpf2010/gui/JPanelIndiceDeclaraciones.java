@@ -247,9 +247,9 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 	}
 
 	/**
-	 * Vuelve a la introducción sin abrir ninguna declaración.
+	 * Vuelve a la introducción sin abrir ninguna declaración (también Archivo, Introducción).
 	 */
-	void cancelar() {
+	public void cancelar() {
 		despertarLanzar(SALIDA_CANCELAR);
 		if (AEAT100j.getFrame() != null) AEAT100j.getFrame().verIntro();
 	}
