@@ -47,7 +47,8 @@ import org.junit.jupiter.api.Test;
 import servidor.ServidorAgencia;
 
 /**
- * Impresión y presentación desde la ventana principal del programa: Imprimir con errores, la
+ * Impresión y presentación desde la ventana principal del programa: Imprimir con errores (con
+ * su título de impresión), la
  * impresión de una declaración que ya ha pasado la lista de errores, la lista de errores exportada
  * a PDF (cada PDF se lee con el extractor de texto de iText) y el fichero de la presentación, que
  * recibe la página de la Agencia (el sustituto local) y que se vuelve a importar.
@@ -107,7 +108,9 @@ class Pdf100ImpresionTest {
 			ventana.imprimir(2);
 			return null;
 		});
-		DFPrueba.aceptar(DFPrueba.esperarVentana(JSelecFichPresTel.class));
+		JSelecFichPresTel seleccion = DFPrueba.esperarVentana(JSelecFichPresTel.class);
+		assertEquals("Impresión de la declaración", seleccion.getTitle());
+		DFPrueba.aceptar(seleccion);
 		File pdf = elegirFichero("borrador.pdf");
 		fin.get(60, TimeUnit.SECONDS);
 		String texto = texto(pdf);

@@ -18,7 +18,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextPane;
 
 /**
- * Elección de la declaración que se va a imprimir (operación 2) o a presentar por Internet
+ * Elección de la declaración que se va a imprimir (operaciones 2 y 4) o a presentar por Internet
  * (operación 3) entre las que hay abiertas: la de cada miembro, la conjunta o las de ambos
  * cónyuges con compensación. La elección queda en getSeleccion() ("" si se cancela).
  */
@@ -26,8 +26,8 @@ public final class JSelecFichPresTel extends JDialogo {
 
 	private static final long serialVersionUID = 1L;
 
-	/** Operación de impresión */
-	private static final int IMPRIMIR = 2;
+	/** Operación de presentación por Internet; las demás son de impresión */
+	private static final int PRESENTAR = 3;
 
 	private static String seleccion = "";
 
@@ -38,14 +38,14 @@ public final class JSelecFichPresTel extends JDialogo {
 		seleccion = "";
 		setResizable(false);
 		setName("@JSelecFichPresTel");
-		setTitle(operacion == IMPRIMIR ? "Impresión de la declaración" : "Presentación telemática de la declaración");
+		setTitle(operacion != PRESENTAR ? "Impresión de la declaración" : "Presentación telemática de la declaración");
 		getContentPane().setLayout(new GridBagLayout());
 		JTextPane jTPtextpane0 = new JTextPane();
 		jTPtextpane0.setName("textpane0");
 		jTPtextpane0.setEditable(false);
 		jTPtextpane0.setFocusable(false);
 		jTPtextpane0.setOpaque(false);
-		jTPtextpane0.setText("Seleccione la declaración que desea " + (operacion == IMPRIMIR ? "imprimir:" : "presentar:"));
+		jTPtextpane0.setText("Seleccione la declaración que desea " + (operacion != PRESENTAR ? "imprimir:" : "presentar:"));
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.gridx = 0;
 		gbc.gridy = 0;
