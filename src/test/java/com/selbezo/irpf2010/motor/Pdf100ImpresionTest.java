@@ -48,7 +48,7 @@ import servidor.ServidorAgencia;
 
 /**
  * Impresión y presentación desde la ventana principal del programa: Imprimir con errores (con
- * su título de impresión), la
+ * su título de impresión, las casillas de Sí/No marcadas como en el formulario), la
  * impresión de una declaración que ya ha pasado la lista de errores, la lista de errores exportada
  * a PDF (cada PDF se lee con el extractor de texto de iText) y el fichero de la presentación, que
  * recibe la página de la Agencia (el sustituto local) y que se vuelve a importar.
@@ -104,6 +104,7 @@ class Pdf100ImpresionTest {
 
 	@Test
 	void imprimirConErroresEscribeUnBorradorConLosValores() throws Exception {
+		motor.establecerPartida("PH18", "-1");
 		CompletableFuture<Object> fin = enSwingSinEsperar(() -> {
 			ventana.imprimir(2);
 			return null;
@@ -119,6 +120,9 @@ class Pdf100ImpresionTest {
 		assertTrue(texto.contains("12345678Z"), texto);
 		assertTrue(texto.contains("9876543CD9876E0001ZW"), texto);
 		assertTrue(texto.contains("1.500,50"), texto);
+		// la casilla de Sí/No como en el formulario, y no lo que el programa hace (INFORMACION)
+		assertTrue(texto.contains("PH18 N"), texto);
+		assertFalse(texto.contains("INFORMACION"), texto);
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import java.nio.file.StandardCopyOption;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -83,6 +84,13 @@ public class Pdf100 {
 	private static final Charset CODIFICACION = Charset.forName("ISO-8859-1");
 	private static final String CABECERA = "IRPF";
 	private static final String FIN = "FIN";
+
+	/** Partida con que el programa indica qué hace (comprobar, imprimir, presentar): no es del modelo */
+	private static final String INFORMACION = "INFORMACION";
+
+	/** Casillas de respuesta Sí/No del formulario (AEATSinoEdit, con el sufijo de su diálogo): 1 sí, -1 no */
+	private static final List<String> CASILLAS_SINO = Arrays.asList("PH18", "CONVAR2", "CONVCANT5", "CONVM2", "VP1A3",
+			"VP1MU1", "VP2MU1", "IP0", "SL0", "CC0");
 
 	private static final Font TITULO = new Font(Font.HELVETICA, 12, Font.BOLD);
 	private static final Font NEGRITA = new Font(Font.HELVETICA, 9, Font.BOLD);
@@ -453,7 +461,7 @@ public class Pdf100 {
 			for (String id : partidas) {
 				String valor = r.valores.containsKey(id) ? r.valores.get(id) : "";
 				RegEntrada e = conf.getEntrada(id);
-				if (!imprimirNombrePartidas && !informada(e, valor))
+				if (id.equals(INFORMACION) || (!imprimirNombrePartidas && !informada(e, valor)))
 					continue;
 				t.addCell(new Phrase(id, NORMAL));
 				t.addCell(new Phrase(valor.length() == 0 ? "" : valorImpreso(e, valor), NORMAL));
@@ -476,10 +484,15 @@ public class Pdf100 {
 		}
 	}
 
-	/** Valor tal como se imprime: los importes con dos decimales, las casillas marcadas con "X". */
+	/**
+	 * Valor tal como se imprime: los importes con dos decimales, las casillas marcadas con "X" y las
+	 * de Sí/No con "S" o "N", como en el formulario.
+	 */
 	private static String valorImpreso(RegEntrada e, String valor) {
 		if (valor.equalsIgnoreCase("true"))
 			return "X";
+		if (e != null && CASILLAS_SINO.contains(e.getIdEntrada()))
+			return valor.equals("1") ? "S" : valor.equals("-1") ? "N" : "";
 		if (e != null && e.getTipoDato().equals("Logico"))
 			return "";
 		if (e != null && e.getTipoDato().equals("Doble")) {
