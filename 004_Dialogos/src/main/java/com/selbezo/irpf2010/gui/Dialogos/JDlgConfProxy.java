@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -68,8 +69,9 @@ public class JDlgConfProxy extends JDialog {
 		JButton cancelar = new JButton(texto("boton.cancelar", "Cancelar"));
 		aceptar.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				guardar();
-				dispose();
+				if (guardar()) {
+					dispose();
+				}
 			}
 		});
 		cancelar.addActionListener(new ActionListener() {
@@ -91,10 +93,22 @@ public class JDlgConfProxy extends JDialog {
 	}
 
 	/**
-	 * Escribe la configuración del proxy en Irpf.cfg.
+	 * Escribe la configuración del proxy en Irpf.cfg. Un puerto ha de ser un número de puerto (el
+	 * programa lo lee como tal al arrancar); si no lo es, lo avisa y no escribe nada.
+	 * @return si se ha escrito
 	 */
-	void guardar() {
+	boolean guardar() {
 		AEATConfiguracion cfg = Aplicacion.getAeatCFG();
+		for (int i = 0; i < PROTOCOLOS.length; i++) {
+			String puerto = jTFPuerto[i].getText().trim();
+			if ((jCBProxy[i].isSelected() || puerto.length() > 0)
+					&& !(puerto.matches("[0-9]{1,5}") && Integer.parseInt(puerto) <= 65535)) {
+				JOptionPane.showMessageDialog(this, texto("proxy.puertoNumerico", "El puerto ha de ser un número de 0 a 65535."),
+						getTitle(), JOptionPane.WARNING_MESSAGE);
+				jTFPuerto[i].requestFocusInWindow();
+				return false;
+			}
+		}
 		for (int i = 0; i < PROTOCOLOS.length; i++) {
 			String p = PROTOCOLOS[i];
 			cfg.escribeEntrada("Proxy " + p, jCBProxy[i].isSelected() ? "1" : "0");
@@ -102,6 +116,7 @@ public class JDlgConfProxy extends JDialog {
 			cfg.escribeEntrada("Port Proxy " + p, jTFPuerto[i].getText().trim());
 		}
 		cfg.salvarConfiguracion();
+		return true;
 	}
 
 	/**
