@@ -13,6 +13,7 @@ import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
 
@@ -49,6 +50,9 @@ class COMPDatosFiscalesTest {
       }
     });
     DFPrueba.esperarVentana(JDlgDFPSelDeclarantes.class);
+    // el sistema de ventanas ha notificado ya los tamaños pedidos antes (hasta entonces el diálogo
+    // puede dar por un momento uno anterior)
+    new Robot().waitForIdle();
     DFPrueba.enSwing(new Callable<Object>() {
       public Object call() {
         // se muestra ajustado a su contenido: no queda nada cortado

@@ -291,8 +291,12 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
       boolean ajustado = bAjustado;
       constructor();
       if (ajustado) {
+        // se centra antes del pack(): así el tamaño que éste pide es lo último que se pide al sistema de
+        // ventanas (setLocation pide también el tamaño que tenga la ventana, que puede ser aún uno anterior
+        // que el sistema de ventanas le está notificando)
+        Dimension ajuste = getPreferredSize();
+        setLocation(getX() - (ajuste.width - antes.width) / 2, getY() - (ajuste.height - antes.height) / 2);
         pack();
-        setLocation(getX() - (getWidth() - antes.width) / 2, getY() - (getHeight() - antes.height) / 2);
       }
     }
   }
