@@ -10,6 +10,7 @@ import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.irpf2010.motor.FuncionesRenta;
 import com.selbezo.motorreglas.Motor.IMotor;
 
+import java.awt.Robot;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -293,6 +294,8 @@ class DFDatosFiscalesTest {
 			}
 		});
 		final JPanelDFTroceaNombre trocea = DFPrueba.esperarVentana(JPanelDFTroceaNombre.class);
+		// con los tamaños pedidos antes ya notificados por el sistema de ventanas
+		new Robot().waitForIdle();
 		// Ajustado a su contenido: el nombre propuesto no deja fuera los campos de los apellidos
 		assertTrue(DFPrueba.enSwing(new Callable<Boolean>() {
 			public Boolean call() {
