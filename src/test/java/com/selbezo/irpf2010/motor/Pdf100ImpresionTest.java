@@ -47,7 +47,8 @@ import org.junit.jupiter.api.Test;
 import servidor.ServidorAgencia;
 
 /**
- * Impresión y presentación desde la ventana principal del programa: Imprimir con errores, la
+ * Impresión y presentación desde la ventana principal del programa: Imprimir con errores (con
+ * su título de impresión, las casillas de Sí/No marcadas como en el formulario), la
  * impresión de una declaración que ya ha pasado la lista de errores, la lista de errores exportada
  * a PDF (cada PDF se lee con el extractor de texto de iText) y el fichero de la presentación, que
  * recibe la página de la Agencia (el sustituto local) y que se vuelve a importar.
@@ -103,11 +104,14 @@ class Pdf100ImpresionTest {
 
 	@Test
 	void imprimirConErroresEscribeUnBorradorConLosValores() throws Exception {
+		motor.establecerPartida("PH18", "-1");
 		CompletableFuture<Object> fin = enSwingSinEsperar(() -> {
 			ventana.imprimir(2);
 			return null;
 		});
-		DFPrueba.aceptar(DFPrueba.esperarVentana(JSelecFichPresTel.class));
+		JSelecFichPresTel seleccion = DFPrueba.esperarVentana(JSelecFichPresTel.class);
+		assertEquals("Impresión de la declaración", seleccion.getTitle());
+		DFPrueba.aceptar(seleccion);
 		File pdf = elegirFichero("borrador.pdf");
 		fin.get(60, TimeUnit.SECONDS);
 		String texto = texto(pdf);
@@ -116,6 +120,9 @@ class Pdf100ImpresionTest {
 		assertTrue(texto.contains("12345678Z"), texto);
 		assertTrue(texto.contains("9876543CD9876E0001ZW"), texto);
 		assertTrue(texto.contains("1.500,50"), texto);
+		// la casilla de Sí/No como en el formulario, y no lo que el programa hace (INFORMACION)
+		assertTrue(texto.contains("PH18 N"), texto);
+		assertFalse(texto.contains("INFORMACION"), texto);
 	}
 
 	@Test
