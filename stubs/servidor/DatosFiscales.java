@@ -98,9 +98,9 @@ public final class DatosFiscales implements HttpHandler {
         d.economicos.add(new String[] { "SG", "A28000060", "SEGUROS DEL CENTRO SA", "1", "2500", "475", "20030101" });
         d.economicos.add(new String[] { "DN", "G28000050", "FUNDACION AYUDA SOLIDARIA", "X", "A", "150", "00", "N", "20101120" });
         d.economicos.add(new String[] { "PH", "A28000010", "BANCO CENTRAL SA", "7788990011", "20050301", "4200", "3100", "150" });
-        d.economicos.add(new String[] { "UR", "9872023VH5797S0001WL", "CL MAYOR 10 2 B", "28013", "MADRID", "MADRID", "20050301",
+        d.economicos.add(new String[] { "UR", "9872023VH5797S0001WX", "CL MAYOR 10 2 B", "28013", "MADRID", "MADRID", "20050301",
                 "180000", "2008", "U", "P", "V", "95000", "S", "PR", "50", "365", "H", "1", "7" });
-        d.economicos.add(new String[] { "UR", "1234567YH1213S0001OM", "PZ DEL MAR 3", "03001", "ALICANTE", "ALICANTE", "19990701",
+        d.economicos.add(new String[] { "UR", "1234567YH1213S0001OE", "PZ DEL MAR 3", "03001", "ALICANTE", "ALICANTE", "19990701",
                 "90000", "2005", "U", "P", "V", "60000", "S", "PR", "100", "365", "D", "1", "1" });
         d.economicos.add(new String[] { "CU", "A28000010", "D", "BANCO CENTRAL SA", "00491500059876543210", "20080115", "3000" });
 

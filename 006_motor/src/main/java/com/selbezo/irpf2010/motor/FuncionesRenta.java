@@ -331,6 +331,9 @@ public class FuncionesRenta implements IValidador {
 		// The tree root is replaced before the panel list is cleared and rebuilt. creaArbol runs
 		// last, so it sees the new panels. The tree ends up hidden with the menu text set to
 		// "show".
+		// Antes de aceptar los datos personales (traslado de datos fiscales) no hay páginas económicas
+		// que refrescar: el árbol lo hace la aceptación (Irpf2010.botonTabAceptar).
+		if (Aplicacion.getmListaPaneles().isEmpty()) return;
 		Aplicacion.setTop(null);
 		Aplicacion.setTop(new NodoArbol(Aplicacion.getmResource().getString("arbol.apartados")));
 		modelo = Aplicacion.getmResource().getString("arbol.modelo") + " " + Constantes.getModelo();
