@@ -29,7 +29,12 @@ import java.util.Set;
  *                            sin padre tiene un solo registro, de toda la declaración); las
  *                            partidas siguientes son suyas. COPIA: tabla de la unidad familiar que
  *                            el registro de un miembro nuevo recibe copiada del actual
- * NOMBRE T [r1,r2..] [=def]  partida: T = L Logico, D Doble, E Entero, C Cadena, N CadNum, M CadNum2
+ * NOMBRE T [r1,r2..] [=def] [PROPIA]
+ *                            partida: T = L Logico, D Doble, E Entero, C Cadena, N CadNum, M CadNum2.
+ *                            PROPIA: dato económico de cada miembro que no es un importe (las
+ *                            casillas de las páginas y ventanas económicas y lo que de ellas
+ *                            escriben los cálculos); como los importes, el registro de un miembro
+ *                            nuevo no lo recibe copiado del actual
  * !NOMBRE r1,r2..            grupo de reglas que se ejecuta por su nombre (COMPRUEBA_DECLARACION)
  * $CODIGO T                  error configurado y su tipo (E, W, I)
  * </pre>
@@ -52,6 +57,7 @@ public class GestorConfiguracion {
     private final Map<String, String> tiposError = new HashMap<String, String>();
     private final Map<String, String> lanzadores = new HashMap<String, String>();
     private final Set<String> tablasCopiadas = new HashSet<String>();
+    private final Set<String> partidasPropias = new HashSet<String>();
 
     /** La configuración compartida por todos los motores (se lee una vez). */
     public static synchronized GestorConfiguracion getInstancia() {
@@ -127,6 +133,8 @@ public class GestorConfiguracion {
         for (int i = 2; i < t.length; i++) {
             if (t[i].startsWith("="))
                 defecto = t[i].substring(1);
+            else if (t[i].equals("PROPIA"))
+                partidasPropias.add(t[0].toUpperCase());
             else
                 reglas.addAll(numeros(t[i]));
         }
@@ -258,6 +266,11 @@ public class GestorConfiguracion {
     /** Cierto si el registro de un miembro nuevo recibe copiados los registros de la tabla. */
     public boolean seCopiaEnMiembroNuevo(String tabla) {
         return tablasCopiadas.contains(tabla);
+    }
+
+    /** Cierto si el registro de un miembro nuevo no recibe la partida del actual: un importe o un dato PROPIA. */
+    public boolean esPropiaDelMiembro(RegEntrada e) {
+        return e.getTipoDato().equals("Doble") || partidasPropias.contains(e.getIdEntrada().toUpperCase());
     }
 
     /** Reglas del grupo nombrado (vacía si no existe). */

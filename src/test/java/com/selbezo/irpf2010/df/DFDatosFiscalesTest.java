@@ -204,10 +204,14 @@ class DFDatosFiscalesTest {
 		assertEquals(750.0, Double.parseDouble(m.obtenerPartidaString("T745")), 0.001);
 		assertEquals(1200.0, Double.parseDouble(m.obtenerPartidaString("ABONOT756")), 0.001);
 		// Su registro, creado al trasladar su fichero, lleva los datos personales pero ningún
-		// importe del declarante
+		// importe ni otro dato económico del declarante (la cuenta vivienda y su anexo)
 		assertEquals("true", m.obtenerPartidaString("CASADO"));
+		assertEquals("JUAN", m.obtenerPartidaString("DPNOM_D"));
 		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("V01I1")), 0.001);
 		assertEquals(0.0, Double.parseDouble(m.obtenerPartidaString("CCV1")), 0.001);
+		assertEquals("", m.obtenerPartidaString("F11CCV1"));
+		assertEquals("", m.obtenerPartidaString("M2C1"));
+		assertEquals("false", m.obtenerPartidaString("CBICGPP"));
 
 		// El cierre del proceso (JDlgDFInicio.ultimasOperacionesDF) da a la declaración la comunidad
 		// del declarante; la conjunta la lee como suya y en su página 1 es solo conjunta

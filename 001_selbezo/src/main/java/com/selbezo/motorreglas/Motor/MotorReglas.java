@@ -338,8 +338,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
      * registro. Un registro nuevo de la tabla raíz (la declaración de otro miembro) nace como copia
      * del registro actual, con los datos ya informados en él y las tablas de la unidad familiar
      * (descendientes, ascendientes), pero sin las listas propias de cada miembro (pagadores,
-     * inmuebles...) ni sus importes: un miembro creado después no hereda los datos económicos de
-     * otro.
+     * inmuebles...) ni sus importes y demás datos económicos (partidas PROPIA): un miembro creado
+     * después no hereda los datos económicos de otro.
      */
     public long anniadirRegistro(String tabla) {
         String t = tabla(tabla);
@@ -357,7 +357,7 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
         for (Node n = actual != null ? r.getFirstChild() : null, sig; n != null; n = sig) {
             sig = n.getNextSibling();
             RegEntrada e = configuracion.getEntrada(n.getNodeName());
-            if (e != null && e.getTipoDato().equals("Doble"))
+            if (e != null && configuracion.esPropiaDelMiembro(e))
                 r.removeChild(n);
         }
         c.appendChild(r);
