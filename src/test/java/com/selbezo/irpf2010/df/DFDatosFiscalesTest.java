@@ -182,6 +182,8 @@ class DFDatosFiscalesTest {
 		assertEquals(1, m.recordCount("G2GPACCIONES/DATO"));
 		assertEquals(150.0, Double.parseDouble(m.obtenerPartidaString("IMP1MDCD")), 0.001);
 		assertEquals(3000.0, Double.parseDouble(m.obtenerPartidaString("CCV1")), 0.001);
+		// La fecha de apertura de la cuenta vivienda llega a la del anexo A.1
+		assertEquals("15/01/2008", m.obtenerPartidaString("M21"));
 
 		File df = descargar(1, "MARTIN", "87654321X.df");
 		JPanelDFIncorporacionDatosFiscales conyuge = procesar(1, df);

@@ -773,8 +773,8 @@ public final class Trasladar {
 	}
 
 	/**
-	 * Cuentas vivienda del declarante (datos: la titularidad; columna 2 el NIF de la entidad, 5 la
-	 * cuenta y 7 el importe depositado): a la cuenta vivienda de la inversión en vivienda habitual.
+	 * Cuentas vivienda del declarante (datos: la titularidad; columna 5 la cuenta, 6 la fecha de
+	 * apertura y 7 el importe depositado): a la cuenta vivienda de la inversión en vivienda habitual.
 	 */
 	public int trasladarCU(DefaultTableModel modelo, String[][] datos) {
 		if (datos == null) {
@@ -783,7 +783,7 @@ public final class Trasladar {
 		IMotor m = motor();
 		for (int i = 0; i < modelo.getRowCount() && i < datos.length; i++) {
 			if (marcada(modelo, i) && datos[i][0].trim().equalsIgnoreCase("D")) {
-				m.partidaModificada("F11CCV1", celda(modelo, i, 2));
+				m.partidaModificada("F11CCV1", fecha(celda(modelo, i, 6)));
 				m.partidaModificada("C11CCV1", celda(modelo, i, 5));
 				suma(m, "IMP1CCV1", num(modelo, i, 7));
 				suma(m, "CCV1", num(modelo, i, 7));
