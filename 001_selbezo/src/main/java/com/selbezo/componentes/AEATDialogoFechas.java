@@ -18,7 +18,7 @@ import javax.swing.text.DocumentFilter;
 /**
  * Casilla de fecha con formato dd/mm/aaaa. Si se construye con un año, una fecha escrita sin año
  * ("dd/mm") lo toma. Al salir de la casilla se comprueba que la fecha existe y está dentro de los
- * límites dados con noAntes y noDespues; si no, se avisa y se borra.
+ * límites dados con noAntes y noDespues; si no, se avisa y vuelve lo que tenía al entrar.
  */
 public class AEATDialogoFechas extends JPanel {
 
@@ -35,6 +35,8 @@ public class AEATDialogoFechas extends JPanel {
   private Date maximo;
 
   private String msgMaximo;
+
+  private String anterior = "";
 
   public AEATDialogoFechas() {
     this(0);
@@ -64,6 +66,11 @@ public class AEATDialogoFechas extends JPanel {
       }
     });
     campo.addFocusListener(new FocusAdapter() {
+      @Override
+      public void focusGained(FocusEvent e) {
+        anterior = campo.getText();
+      }
+
       @Override
       public void focusLost(FocusEvent e) {
         comprobar();
@@ -163,7 +170,7 @@ public class AEATDialogoFechas extends JPanel {
       aviso = msgMaximo != null ? msgMaximo : "La fecha no puede ser posterior a " + new SimpleDateFormat("dd/MM/yyyy").format(maximo) + ".";
     }
     if (aviso != null) {
-      campo.setText("");
+      campo.setText(anterior);
       new JMensajesProperties(aviso).muestraMensaje();
     } else {
       campo.setText(s.substring(0, 2) + "/" + s.substring(2, 4) + "/" + s.substring(4));

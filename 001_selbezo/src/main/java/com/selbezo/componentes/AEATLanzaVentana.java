@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Constructor;
+import java.util.MissingResourceException;
 
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -109,8 +110,8 @@ public class AEATLanzaVentana extends JTextField {
 
   /**
    * Crea la ventana con el nombre de la casilla como sufijo (u otro, si la definición lo indica
-   * tras la clase: "clase SUFIJO"): con el constructor que recibe el sufijo si lo tiene, si no con
-   * el vacío.
+   * tras la clase: "clase SUFIJO"): con el constructor que recibe el sufijo (o el título, si el
+   * recurso "Clase.SUFIJO" lo da) si lo tiene, si no con el vacío.
    */
   protected Lanzable crear() {
     String def = claseVentana();
@@ -127,9 +128,14 @@ public class AEATLanzaVentana extends JTextField {
       Constructor<?> k;
       try {
         k = c.getConstructor(String.class);
-        return (Lanzable) k.newInstance(sufijo);
       } catch (NoSuchMethodException e) {
         return (Lanzable) c.getConstructor().newInstance();
+      }
+      try {
+        // los que reciben su título (JDlgVMOD04) lo tienen en el recurso "Clase.SUFIJO"
+        return (Lanzable) k.newInstance(Aplicacion.getmResource().getString(c.getSimpleName() + "." + sufijo));
+      } catch (MissingResourceException e) {
+        return (Lanzable) k.newInstance(sufijo);
       }
     } catch (Exception e) {
       AEATLogger.getLogger().fatal("No se pudo crear la ventana " + clase + " de la casilla " + getName(), e);

@@ -11,6 +11,7 @@ import com.selbezo.componentes.AEATcontgestor;
 import com.selbezo.componentes.JDialogo;
 import com.selbezo.componentes.JPanelRenta;
 import com.selbezo.componentes.Lanzable;
+import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgInmAfecto;
 import com.selbezo.irpf2010.motor.Declarantes;
 import com.selbezo.motorreglas.Motor.FactoriaMotor;
@@ -85,6 +86,21 @@ class PAGESAPaginasTest {
 				assertEquals("01/01/2009", motor.obtenerPartidaString(fecha[1]), fecha[1]);
 			});
 		}
+		// Una fecha que no existe: tras el aviso, la casilla y su partida conservan la de antes
+		Thread respuesta = DFPrueba.responder("Aceptar");
+		SwingUtilities.invokeAndWait(() -> {
+			JPanelRenta pagina = new JPanelDescendientes();
+			pagina.cargar();
+			JTextField texto = (JTextField) ((Container) buscar(pagina, "FNACDLG")).getComponent(0);
+			for (FocusListener l : texto.getFocusListeners())
+				l.focusGained(new FocusEvent(texto, FocusEvent.FOCUS_GAINED));
+			texto.setText("31022010");
+			for (FocusListener l : texto.getFocusListeners())
+				l.focusLost(new FocusEvent(texto, FocusEvent.FOCUS_LOST));
+			assertEquals("01/01/2009", texto.getText());
+		});
+		respuesta.join(5000);
+		assertEquals("01/01/2009", motor.obtenerPartidaString("FNAC"));
 		assertEquals(13, JPanelE3RegEstimaObjAgricola1.getADescripCorta().size());
 		// Cada actividad agrícola cargada tiene sus 13 líneas de productos, las que recorre CalculosE5
 		assertEquals(13, motor.recordCount("MODULOAGR"));

@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -20,6 +21,7 @@ import com.selbezo.Configuracion.RegError;
 import com.selbezo.aplicacion.Aplicacion;
 import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.irpf2010.Irpf2010;
+import com.selbezo.irpf2010.gui.JPanelDescendientes;
 import com.selbezo.irpf2010.gui.JPanelE1RegEstimaDirecta;
 import com.selbezo.irpf2010.gui.JPanelE2RegEstimaObjetiva;
 import com.selbezo.irpf2010.gui.JPanelE3RegEstimaObjAgricola;
@@ -139,6 +141,47 @@ class CalculosRentaTest {
 		assertEquals(0.0, valor(uf, "T756"), 0.001);
 		assertEquals(CalculosRenta.redondea(valor(uf, "CAUTLIQ") - 2500, 2), valor(uf, "RESULTADO"), 0.001);
 		assertEquals("DECLARANTE", FuncionesRenta.getNamePtr(), "vuelve a la declaración de partida");
+	}
+
+	/**
+	 * Un hijo con declaración propia: la marca de rentas de más de 8.000 euros de la página de
+	 * descendientes quita al declarante el mínimo por ese hijo, y quitarla se lo devuelve.
+	 */
+	@Test
+	void laMarcaDeRentasDelHijoLlegaAlMinimoDelDeclarante() throws Exception {
+		IMotor motor = declaracion(false, false);
+		motor.anniadirRegistro("IRPF2010");
+		motor.establecerPartida("TITULAR", "HIJO1");
+		motor.createPtr("HIJO1", "IRPF2010");
+		motor.moveFirst("IRPF2010");
+		Irpf2010.setBHijo1(true);
+		trabajo(motor, Declarantes.Declarante, 30000, 1900, 4500);
+		String[][] hijo = { { "FNAC_H1", "01/01/2000" }, { "EDADH1", "10" }, { "VINCU_H1", "B" } };
+		for (String[] p : hijo)
+			motor.establecerPartida(p[0], p[1]);
+		JPanelDescendientes[] pagina = new JPanelDescendientes[1];
+		SwingUtilities.invokeAndWait(() -> pagina[0] = new JPanelDescendientes());
+		for (double mdes : new double[] { 0, 1836 }) {
+			SwingUtilities.invokeAndWait(() -> {
+				pagina[0].cargar();
+				buscar(pagina[0], "R8000DLGNOMH_H1").doClick();
+			});
+			// la copia a R8000_H1 se hace después del clic, en la cola de eventos
+			SwingUtilities.invokeAndWait(() -> FuncionesRenta.irDeclaracion(Declarantes.Declarante));
+			CalculosA.calculosA("true");
+			assertEquals(mdes, valor(Declarantes.Declarante, "MDES"), 0.001);
+		}
+	}
+
+	private static AbstractButton buscar(Container c, String partida) {
+		for (Component h : c.getComponents()) {
+			if (partida.equals(h.getName()))
+				return (AbstractButton) h;
+			AbstractButton b = h instanceof Container ? buscar((Container) h, partida) : null;
+			if (b != null)
+				return b;
+		}
+		return null;
 	}
 
 	/**

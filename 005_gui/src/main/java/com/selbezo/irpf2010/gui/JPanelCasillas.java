@@ -27,6 +27,7 @@ import java.awt.event.FocusEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -237,9 +238,9 @@ abstract class JPanelCasillas extends JPanelRenta implements AEATcontenedores {
 	}
 
 	/**
-	 * Hace accion cada vez que el usuario deja una de las casillas dadas o pulsa Intro en ella, ya
-	 * con lo escrito en el motor, y vuelve a cargar las páginas a la vista. Se llama tras registrar()
-	 * (o registrarRegistros()).
+	 * Hace accion cada vez que el usuario deja una de las casillas dadas, pulsa Intro en ella o la
+	 * marca, ya con lo escrito en el motor, y vuelve a cargar las páginas a la vista. Se llama tras
+	 * registrar() (o registrarRegistros()).
 	 */
 	protected final void trasEscribir(final Runnable accion, String... partidas) {
 		class Tras extends FocusAdapter implements ActionListener, Runnable {
@@ -265,6 +266,8 @@ abstract class JPanelCasillas extends JPanelRenta implements AEATcontenedores {
 			if (casilla instanceof JTextField) {
 				((JTextField) casilla).addActionListener(tras);
 				casilla.addFocusListener(tras);
+			} else if (casilla instanceof AbstractButton) {
+				((AbstractButton) casilla).addActionListener(tras);
 			} else {
 				for (Component c : casilla.getComponents()) {
 					c.addFocusListener(tras);

@@ -100,7 +100,7 @@ abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcon
 	 * Pares {casilla, copia} de partidas del registro con dos nombres: la casilla lleva el de la
 	 * ventana del registro (FNACDLG), que leen reglas y validaciones, y lo que queda en ella se
 	 * copia al de la relación (FNAC), que leen los cálculos y el traslado a la declaración; a una
-	 * copia lógica (BFALLH) va si la casilla tiene algo. La copia se hace cuando ya se ha escrito la
+	 * copia lógica (BFALLH) va si la casilla tiene algo que no sea una marca quitada. La copia se hace cuando ya se ha escrito la
 	 * casilla en el motor. Se llama tras registrarRegistros().
 	 */
 	protected final void copiarA(String[][] pares) {
@@ -111,7 +111,7 @@ abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcon
 					String v = m.obtenerPartidaString(par[0]);
 					RegEntrada re = m.obtenerCaracteristicasPartida(par[1]);
 					if (v != null && re != null && "Logico".equals(re.getTipoDato())) {
-						v = String.valueOf(v.trim().length() > 0);
+						v = String.valueOf(v.trim().length() > 0 && !"false".equals(v.trim()));
 					}
 					if (v != null && !v.equals(m.obtenerPartidaString(par[1]))) {
 						m.partidaModificada(par[1], v);

@@ -37,13 +37,23 @@ public final class JPanelDescendientes extends JPanelCasillasRegistros {
 			{"Fecha de nacimiento (dd/mm/aaaa)", "", "#FNACDLGNOMH_H1", "", "#FNACDLGNOMH_H2"},
 			{"Hombre", "", "?HOMBREDLGNOMH_H1", "", "?HOMBREDLGNOMH_H2"},
 			{"Mujer", "", "?MUJERDLGNOMH_H1", "", "?MUJERDLGNOMH_H2"},
-			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCUDLGNOMH_H1", "", "VINCUDLGNOMH_H2"}});
-		fechas("FNACDLG", "FADOPDLG", "FALLDLG", "FNACDLGNOMH_H1", "FNACDLGNOMH_H2");
+			{"Vínculo con los declarantes (A, B, C, D, E)", "", "VINCUDLGNOMH_H1", "", "VINCUDLGNOMH_H2"},
+			{"Fecha de adopción", "", "#FADOPDLGNOMH_H1", "", "#FADOPDLGNOMH_H2"},
+			{"Fecha de acogimiento", "", "#FACOHDLGNOMH_H1", "", "#FACOHDLGNOMH_H2"},
+			{"Vínculo con el otro progenitor (clave)", "", "OTRSDLGNOMH_H1", "", "OTRSDLGNOMH_H2"},
+			{"Grado de discapacidad (clave)", "", "MINUSDLGNOMH_H1", "", "MINUSDLGNOMH_H2"},
+			{"Sus rentas superan 8.000 euros", "", "?R8000DLGNOMH_H1", "", "?R8000DLGNOMH_H2"},
+			{"Presenta declaración solo para obtener devolución", "", "?DEVOLDLGNOMH_H1", "", "?DEVOLDLGNOMH_H2"}});
+		fechas("FNACDLG", "FADOPDLG", "FALLDLG", "FNACDLGNOMH_H1", "FNACDLGNOMH_H2", "FADOPDLGNOMH_H1",
+			"FADOPDLGNOMH_H2", "FACOHDLGNOMH_H1", "FACOHDLGNOMH_H2");
 		registrarRegistros();
 		copiarA(new String[][] {{"NIFDLG", "NIFH"}, {"NOMDLG", "NOMH"}, {"FNACDLG", "FNAC"},
 			{"FADOPDLG", "FADOP"}, {"FALLDLG", "BFALLH"}, {"VINCUDLG", "VINCU"}, {"OTRSDLG", "OTRS"},
 			{"MINUSDLG", "MINUS"}, {"NIFDLGNOMH_H1", "NIFH_H1"}, {"FNACDLGNOMH_H1", "FNAC_H1"},
 			{"VINCUDLGNOMH_H1", "VINCU_H1"}, {"NIFDLGNOMH_H2", "NIFH_H2"}, {"FNACDLGNOMH_H2", "FNAC_H2"},
-			{"VINCUDLGNOMH_H2", "VINCU_H2"}});
+			{"VINCUDLGNOMH_H2", "VINCU_H2"}, {"FADOPDLGNOMH_H1", "FADOP_H1"}, {"OTRSDLGNOMH_H1", "OTRS_H1"},
+			{"MINUSDLGNOMH_H1", "MINUS_H1"}, {"R8000DLGNOMH_H1", "R8000_H1"}, {"DEVOLDLGNOMH_H1", "DEVOL_H1"},
+			{"FADOPDLGNOMH_H2", "FADOP_H2"}, {"OTRSDLGNOMH_H2", "OTRS_H2"}, {"MINUSDLGNOMH_H2", "MINUS_H2"},
+			{"R8000DLGNOMH_H2", "R8000_H2"}, {"DEVOLDLGNOMH_H2", "DEVOL_H2"}});
 	}
 }

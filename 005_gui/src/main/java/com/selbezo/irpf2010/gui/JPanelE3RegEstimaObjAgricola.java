@@ -39,7 +39,8 @@ public final class JPanelE3RegEstimaObjAgricola extends JPanelCasillasRegistros 
 			{"Índice corrector 1 / 2", "", "E5AI1", "", "E5AI2"},
 			{"Índice corrector 3 / 4", "", "E5AI3", "", "E5AI4"},
 			{"Índice corrector 5 / 6 / 7", "", "E5AI5", "", "E5AI6", "", "E5AI7"},
-			{"Rendimiento neto de módulos", "", "E5AG"},
+			{"Rendimiento neto de módulos", "", "E5AD"},
+			{"Reducción de jóvenes agricultores", "", "E5AG"},
 			{"Rendimiento neto de la actividad", "", "E5AK"}});
 		caja("Total de actividades agrícolas, ganaderas y forestales");
 		filas(new String[][] {

@@ -36,7 +36,7 @@ public final class JPanelG2GPOtros extends JPanelCasillasRegistros {
 		caja("Exención por reinversión");
 		filas(new String[][] {
 			{"Importe obtenido por la transmisión susceptible de reinversión", "", "V01R1E"},
-			{"Importe reinvertido", "", "*G4DM"},
+			{"Ganancia antes de la exención (importe reinvertido)", "", "*G4DM"},
 			{"Ganancia exenta por reinversión", "", "G4DN"}});
 		registrarRegistros();
 	}
