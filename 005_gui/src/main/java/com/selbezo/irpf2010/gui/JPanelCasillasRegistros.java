@@ -100,8 +100,8 @@ abstract class JPanelCasillasRegistros extends JPanelCasillas implements AEATcon
 	 * Pares {casilla, copia} de partidas del registro con dos nombres: la casilla lleva el de la
 	 * ventana del registro (FNACDLG), que leen reglas y validaciones, y lo que queda en ella se
 	 * copia al de la relación (FNAC), que leen los cálculos y el traslado a la declaración; a una
-	 * copia lógica (BFALLH) va si la casilla tiene algo que no sea una marca quitada. La copia se hace cuando ya se ha escrito la
-	 * casilla en el motor. Se llama tras registrarRegistros().
+	 * copia lógica (BFALLH) va si la casilla tiene algo que no sea una marca quitada. La copia se
+	 * hace cuando ya se ha escrito la casilla en el motor. Se llama tras registrarRegistros().
 	 */
 	protected final void copiarA(String[][] pares) {
 		for (final String[] par : pares) {
