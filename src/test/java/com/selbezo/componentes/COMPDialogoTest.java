@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
 import com.selbezo.irpf2010.gui.Dialogos.JDlg2Num;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgPgacuinm;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgSelIndividual;
 import com.selbezo.irpf2010.gui.JPanelAnBCastillaYLeon;
 import com.selbezo.irpf2010.gui.JPanelAnBCatalunya;
+import com.selbezo.irpf2010.gui.JPanelNCCuenta;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -102,6 +104,46 @@ class COMPDialogoTest {
     });
     COMPPrueba.esperarCierre(dlg);
     assertEquals("true", motor.obtenerPartidaString("INDV"));
+  }
+
+  /**
+   * Una ventana de tamaño fijo menor que su contenido (la de la casilla 744, ajustada antes de
+   * tener sus textos) crece hasta él al abrirse: sus campos tienen el ancho de sus columnas.
+   */
+  @Test
+  void unaVentanaMenorQueSuContenidoCrece() throws Exception {
+    COMPPrueba.motor();
+    final AtomicReference<AEATLanzaVentana> t744 = new AtomicReference<AEATLanzaVentana>();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelNCCuenta pagina = new JPanelNCCuenta();
+        marco = COMPPrueba.mostrar(pagina);
+        t744.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T744"));
+      }
+    });
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        t744.get().lanzar();
+      }
+    });
+    final JDlgPgacuinm dlg = COMPPrueba.esperarVentana(JDlgPgacuinm.class);
+    final AtomicReference<Boolean> cabe = new AtomicReference<Boolean>(false);
+    for (int i = 0; i < 40 && !cabe.get(); i++) {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          JTextField importe = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), "IMP1T744");
+          cabe.set(importe.getWidth() >= importe.getPreferredSize().width);
+        }
+      });
+    }
+    assertTrue(cabe.get());
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbCancelar().doClick();
+      }
+    });
+    COMPPrueba.esperarCierre(dlg);
   }
 
   /** Abre el diálogo de la casilla, escribe el valor en el campo y acepta o cancela. */

@@ -299,6 +299,19 @@ public class JDialogo extends JDialog implements AEATAccionesDialogo {
         pack();
       }
     }
+    // una ventana de tamaño fijo menor que su contenido crece hasta él, sin moverse de su centro
+    // (GridBagLayout daría entonces a cada campo su tamaño mínimo, unos píxeles)
+    if (getWidth() > 0 && getHeight() > 0) {
+      if (!isDisplayable()) {
+        addNotify(); // con los bordes de la ventana en su tamaño pedido, como pack()
+      }
+      Dimension antes = getSize();
+      Dimension pide = getPreferredSize();
+      if (antes.width < pide.width || antes.height < pide.height) {
+        Dimension ajuste = new Dimension(Math.max(antes.width, pide.width), Math.max(antes.height, pide.height));
+        setBounds(getX() - (ajuste.width - antes.width) / 2, getY() - (ajuste.height - antes.height) / 2, ajuste.width, ajuste.height);
+      }
+    }
   }
 
   /** Botones propios del diálogo (no cuentan las flechas de listas, barras de desplazamiento y selectores). */

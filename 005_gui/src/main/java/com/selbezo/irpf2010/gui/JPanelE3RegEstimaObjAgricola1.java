@@ -47,8 +47,13 @@ public final class JPanelE3RegEstimaObjAgricola1 extends JPanelCasillas {
 		filas(filas);
 		for (String producto : new String[] {"E5AU01", "E5AU03"}) {
 			((JTextField) campo(producto)).setEditable(false);
-			parte(new JPanelElem1VMAGPV01(producto));
-			parte(new JPanelElem2VMAGPV01(producto));
+			// los tramos toman sus textos del sufijo (los del producto 3 no son los del porcino)
+			JPanelElem1VMAGPV01 extensiva = new JPanelElem1VMAGPV01(producto);
+			JPanelElem2VMAGPV01 intensiva = new JPanelElem2VMAGPV01(producto);
+			extensiva.traducirEspecial();
+			intensiva.traducirEspecial();
+			parte(extensiva);
+			parte(intensiva);
 		}
 		setSize(783, 420);
 		establecerAyuda();
