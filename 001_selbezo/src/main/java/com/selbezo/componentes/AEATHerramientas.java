@@ -311,7 +311,9 @@ public class AEATHerramientas {
 		if (fc.showSaveDialog(padre) != JFileChooser.APPROVE_OPTION) return null;
 		File f = fc.getSelectedFile();
 		if (extensiones != null && extensiones.length > 0 && f.getName().indexOf('.') < 0) {
-			f = new File(f.getParentFile(), f.getName() + "." + extensiones[0]);
+			String ext = extensiones[0];
+			if (fc.getFileFilter() instanceof FileNameExtensionFilter) ext = ((FileNameExtensionFilter) fc.getFileFilter()).getExtensions()[0];
+			f = new File(f.getParentFile(), f.getName() + "." + ext);
 		}
 		return f;
 	}
