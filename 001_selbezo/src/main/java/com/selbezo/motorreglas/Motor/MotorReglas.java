@@ -356,7 +356,8 @@ public class MotorReglas implements IMotor, IMotorGestionFicheros {
                         r.removeChild(e);
         for (Node n = actual != null ? r.getFirstChild() : null, sig; n != null; n = sig) {
             sig = n.getNextSibling();
-            RegEntrada e = configuracion.getEntrada(n.getNodeName());
+            String nombre = n.getNodeName();
+            RegEntrada e = configuracion.getEntrada(nombre.startsWith("_") ? nombre.substring(1) : nombre);
             if (e != null && configuracion.esPropiaDelMiembro(e))
                 r.removeChild(n);
         }
