@@ -541,7 +541,7 @@ public class AEAT100j {
 					Aplicacion.getmPanelBotones().desactivarBotones();
 
 					for( int i=0; i<Aplicacion.getSplitPane().getComponentCount(); i++ ){
-						if( Aplicacion.getSplitPane().getComponent(i).getName().equals("Barra") ){
+						if( "Barra".equals(Aplicacion.getSplitPane().getComponent(i).getName()) ){
 							Aplicacion.getSplitPane().getComponent(i).setVisible(false);
 							break;
 						}
