@@ -1,8 +1,10 @@
 package com.selbezo.aplicacion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selbezo.componentes.AEATCalc;
 import com.selbezo.componentes.AEATConfiguracion;
 import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.componentes.UltimoFoco;
@@ -18,6 +20,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,6 +74,28 @@ class APPCortarTest {
 				marco.dispose();
 				return null;
 			});
+		}
+	}
+
+	/** La calculadora se abre con la declaración abierta aunque ningún campo haya tenido aún el foco. */
+	@Test
+	void calculadoraSinCampoAnterior() throws Exception {
+		DFPrueba.aplicacion("CALC");
+		final Irpf2010 ventana = DFPrueba.enSwing(() -> new Irpf2010());
+		java.lang.reflect.Field foco = UltimoFoco.class.getDeclaredField("foco");
+		foco.setAccessible(true);
+		foco.set(null, null);
+		Aplicacion.setmDecAbierta(true);
+		try {
+			SwingUtilities.invokeLater(() -> ventana.calculadora());
+			final AEATCalc calc = DFPrueba.esperarVentana(AEATCalc.class);
+			DFPrueba.enSwing(() -> {
+				assertFalse(calc.getcopiar().isEnabled());
+				calc.dispose();
+				return null;
+			});
+		} finally {
+			Aplicacion.setmDecAbierta(false);
 		}
 	}
 

@@ -2958,17 +2958,17 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
 			if (jcfoco != null)
 				nombreFoco = jcfoco.getName();
 			// isAssignableFrom matches only when the focused component's class is exactly
-			// JTextField, JTextArea or JTextPane, or a supertype of one of them; a subclass of
-			// these does not match and leaves the copy button disabled.
-			if (jcfoco.getClass().isAssignableFrom(JTextField.class)
+			// JTextField, JTextArea or JTextPane, or a supertype of one of them; a subclass (the
+			// launcher and Yes/No boxes, which cannot take the result) leaves copy disabled.
+			if (jcfoco != null && (jcfoco.getClass().isAssignableFrom(JTextField.class)
 					|| jcfoco.getClass().isAssignableFrom(JTextArea.class)
-					|| jcfoco.getClass().isAssignableFrom(JTextPane.class)) {
+					|| jcfoco.getClass().isAssignableFrom(JTextPane.class))) {
 				RegEntrada re = null;
 				try {
 					re = getMotorReglas().obtenerCaracteristicasPartida(nombreFoco);
 				} catch (NullPointerException e) {
 				}
-				String tipoDato = re.getTipoDato();
+				String tipoDato = re != null ? re.getTipoDato() : "";
 				if (tipoDato.equalsIgnoreCase("Entero")
 						|| tipoDato.equalsIgnoreCase("Doble")
 						|| tipoDato.equalsIgnoreCase("CadNum")
@@ -2987,8 +2987,9 @@ public class Irpf2010 extends Aplicacion implements ICambioListaDeclaracionesRec
 			
 			calculadora.setVisible(true);
 			res = calculadora.resultado();
-			if (res == null) {
-				jcfoco.requestFocus();
+			if (res == null || !(jcfoco instanceof JTextComponent)) {
+				if (jcfoco != null)
+					jcfoco.requestFocus();
 				return;
 			}
 			
