@@ -1322,13 +1322,16 @@ public final class FuncionesDF {
 		 
 		 String s2 = sEntrada;
 		 	    
-		 // When there is no '.', iPos is 0 and the whole string is measured, so only inputs
-		 // shorter than two characters get the extra zero.
+		 // When there is no '.', iPos is 0 and the input is a whole number, so two zeros are
+		 // appended.
 		 int iPos = sEntrada.indexOf('.') + 1;
 		 
 		 // A single decimal is padded to two before the point is removed: "12.5" becomes "12.50",
 		 // then "1250", which formateaNumeros with 2 decimals turns back into "12,50".
-		 if (sEntrada.substring(iPos, sEntrada.length()).length() < 2) {
+		 if (iPos == 0) {
+			 s2 += "00";
+		 }
+		 else if (sEntrada.substring(iPos, sEntrada.length()).length() < 2) {
 			 s2 += "0";
 		 }
 		 
