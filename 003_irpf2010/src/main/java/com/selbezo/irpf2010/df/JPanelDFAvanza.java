@@ -539,7 +539,7 @@ public final class JPanelDFAvanza extends JPanel
 				String mensaje = JMensajesProperties.dameMensaje("DFP_OK1") + Constantes.getEjercicio();
 
 				// This reads the DG data captured when the DG table was shown.
-				if (mDatosBrutoDG[2].equalsIgnoreCase("S"))
+				if (mDatosBrutoDG != null && mDatosBrutoDG[2].equalsIgnoreCase("S"))
 					mensaje += ".\n" + JMensajesProperties.dameMensaje("DFP_OK2") + Constantes.getEjercicio();
 				
 				JMensajesProperties msjAux = new JMensajesProperties(mensaje, true);
