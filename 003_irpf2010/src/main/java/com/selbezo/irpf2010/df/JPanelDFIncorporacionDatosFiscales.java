@@ -1011,6 +1011,14 @@ public final class JPanelDFIncorporacionDatosFiscales extends javax.swing.JPanel
 				stmt = null;
 				rs = null;
 			}
+			if (mAccesoLocal != null) {
+				try {
+					mAccesoLocal.desconectar();
+				} catch (Exception e) {
+					AEATLogger.getLogger().fatal("Exception: ", e);
+				}
+				mAccesoLocal = null;
+			}
 		}
 	}
 
@@ -2327,12 +2335,13 @@ public final class JPanelDFIncorporacionDatosFiscales extends javax.swing.JPanel
 				modeloTabla[this.numTabla].setValueAt("EST", row, Rec);
 				modeloTabla[this.numTabla].setValueAt(true, row, 0);
 			}
-			// The listener is re-added only on the accepted path. On rejection it stays detached
-			// from this model.
+			// The listener is re-added on the accepted path here, and on rejection after the row
+			// is cleared.
 			modeloTabla[this.numTabla].addTableModelListener(this);
 		} else {
 			modeloTabla[this.numTabla].setValueAt(false, row, 0);
 			modeloTabla[this.numTabla].setValueAt("", row, Rec);
+			modeloTabla[this.numTabla].addTableModelListener(this);
 		}
 
 	}
@@ -2353,12 +2362,13 @@ public final class JPanelDFIncorporacionDatosFiscales extends javax.swing.JPanel
 				modeloTabla[this.numTabla].setValueAt("AUT.", row, Rec);
 				modeloTabla[this.numTabla].setValueAt(true, row, 0);
 			}
-			// As in dn2OK, a rejection leaves the listener detached.
+			// As in dn2OK, a rejection re-adds the listener after clearing the row.
 			modeloTabla[this.numTabla].addTableModelListener(this);
 
 		} else {
 			modeloTabla[this.numTabla].setValueAt(false, row, 0);
 			modeloTabla[this.numTabla].setValueAt("", row, Rec);
+			modeloTabla[this.numTabla].addTableModelListener(this);
 		}
 
 	}
