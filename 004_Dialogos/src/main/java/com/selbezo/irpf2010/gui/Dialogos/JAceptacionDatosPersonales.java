@@ -335,7 +335,7 @@ public final class JAceptacionDatosPersonales extends JDialogo
               try
               {
                   // Marks the data as accepted before recalculating. If any later step throws, the
-                  // partida stays true but acepto is not set, and pregunta returns false.
+                  // partida is set back to false, acepto is not set, and pregunta returns false.
                   Aplicacion.getMotorReglas().partidaModificada("DPACEPTADOS", "true");
                   CalculosRenta.calculaLiquidacion();
                   
@@ -470,6 +470,14 @@ public final class JAceptacionDatosPersonales extends JDialogo
 
               {
                   AEATLogger.getLogger().fatal(_e);
+                  try
+                  {
+                      Aplicacion.getMotorReglas().partidaModificada("DPACEPTADOS", "false");
+                  }
+                  catch(final Exception e2)
+                  {
+                      AEATLogger.getLogger().fatal(e2);
+                  }
               } finally {
             	  AEAT100j.getFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
               }
