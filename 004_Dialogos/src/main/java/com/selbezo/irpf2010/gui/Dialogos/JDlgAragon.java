@@ -360,19 +360,19 @@ public final class JDlgAragon
         "menos el mínimo del contribuyente " +
         "y el mínimo por descendientes, " +
         "de todas las personas que forman parte de la unidad familiar " +
-        "no es superior a 32.500 euros, marque X");
+        "es superior a 32.500 euros, marque X");
     this.jTFBIUF.getAccessibleContext().setAccessibleName(
         "Si la suma de las bases imponibles general y del ahorro,  " +
         "menos el mínimo del contribuyente " +
         "y el mínimo por descendientes, " +
         "de todas las personas que forman parte de la unidad familiar " +
-        "no es superior a 32.500 euros, marque X");
+        "es superior a 32.500 euros, marque X");
     this.jTFBIUF.getAccessibleContext().setAccessibleDescription(
         "Si la suma de las bases imponibles general y del ahorro,  " +
         "menos el mínimo del contribuyente " +
         "y el mínimo por descendientes, " +
         "de todas las personas que forman parte de la unidad familiar " +
-        "no es superior a 32.500 euros, marque X");
+        "es superior a 32.500 euros, marque X");
     con.anchor = GridBagConstraints.SOUTH;
     con.fill = GridBagConstraints.NONE;
     con.gridheight = 1;
