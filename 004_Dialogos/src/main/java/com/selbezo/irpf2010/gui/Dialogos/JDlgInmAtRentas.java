@@ -132,10 +132,9 @@ final public class JDlgInmAtRentas extends JPanel implements AEATcontgestor, Lan
 					// later focus changes free to select any row.
 					if (bConError)
 					{
-						// posicion() counts records from 1 while JTable rows start at 0, so the
-						// stored record is shifted down by one to select its row. For example, a
-						// failure on record 3 selects row 2.
-						table.setRowSelectionInterval(posConError-1,posConError-1);
+						// The stored record is selected through the table manager, in the same
+						// way as the listeners above.
+						mTComponentes.irA(posConError);
 						bConError=false;
 					}
 				}
