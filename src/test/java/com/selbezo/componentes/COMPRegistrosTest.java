@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -91,6 +92,51 @@ class COMPRegistrosTest {
     assertEquals(100.0, Double.parseDouble(motor.obtenerPartidaString("IDRE")), 0.001);
   }
 
+  /** Al borrar el único pagador la tabla resumen queda vacía. */
+  @Test
+  void borrarElUnicoPagadorVaciaLaTabla() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    final JDlgTrabajo lista = abrirDesdeLaPagina();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        escribirNuevo(lista, "100");
+      }
+    });
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        lista.borrar();
+      }
+    });
+    COMPPrueba.contestarSi();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        assertEquals(0, motor.recordCount(TABLA));
+        assertEquals(0, tabla(lista).getRowCount());
+      }
+    });
+    pulsar(false);
+  }
+
+  /** Con la lista llena (5 pagadores), Nuevo no cambia el régimen del pagador activo. */
+  @Test
+  void nuevoConLaListaLlenaNoCambiaElRegimen() throws Exception {
+    final IMotor motor = COMPPrueba.motor();
+    final JDlgTrabajo lista = abrirDesdeLaPagina();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        for (int i = 1; i <= 5; i++) {
+          escribirNuevo(lista, "" + i * 100);
+        }
+        ((JComboBox<?>) COMPPrueba.buscar(lista, "REGIMEN")).setSelectedIndex(1);
+        assertEquals("1", motor.obtenerPartidaString("REGIMEN"));
+        lista.nueva();
+        assertEquals(5, motor.recordCount(TABLA));
+        assertEquals("1", motor.obtenerPartidaString("REGIMEN"));
+      }
+    });
+    pulsar(false);
+  }
+
   /**
    * En la lista de arrendamientos de un inmueble (JDlgImpRentRNR, tabla ARRENDAMIENTO que cuelga de
    * INMUEBLES/DATO) lo escrito en el primer registro, sin pulsar Nuevo, queda en el motor.
@@ -108,6 +154,18 @@ class COMPRegistrosTest {
     });
     assertEquals(1, motor.recordCount("ARRENDAMIENTO"));
     assertEquals(9000.0, Double.parseDouble(motor.obtenerPartidaString("V02II")), 0.001);
+  }
+
+  private JDlgTrabajo abrirDesdeLaPagina() throws Exception {
+    final AtomicReference<AEATLanzaVentana> t001 = new AtomicReference<AEATLanzaVentana>();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JPanelATrabajo pagina = new JPanelATrabajo();
+        marco = COMPPrueba.mostrar(pagina);
+        t001.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T001"));
+      }
+    });
+    return abrir(t001.get());
   }
 
   private static JDlgTrabajo abrir(final AEATLanzaVentana lanzador) throws Exception {

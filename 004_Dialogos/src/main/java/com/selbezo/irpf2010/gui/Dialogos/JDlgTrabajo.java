@@ -380,11 +380,9 @@ public final class JDlgTrabajo extends JPanel implements AEATcontgestor, Lanzabl
 
 	    boolean b = mgComponentes.borrar();
 	    int registro = mgComponentes.posicion();
-	    // When the position is 0 or lower, the table is not reloaded or moved.
-	    if (registro > 0) {		
-		mTComponentes.cargar();
-		mTComponentes.irA(registro);
-	    }
+	    // The table is reloaded after every delete; with no record left (-1) no row is selected.
+	    mTComponentes.cargar();
+	    mTComponentes.irA(registro);
 	    // The totals are recalculated after every confirmed delete.
 	    CalculosA.calculosA("true");
 	    cambiaBotones();
@@ -404,9 +402,9 @@ public final class JDlgTrabajo extends JPanel implements AEATcontgestor, Lanzabl
 	    int pos = mgComponentes.posicion();
 	    mTComponentes.cargar();
 	    mTComponentes.irA(pos);
+	    // The regime of the new record starts at its first option.
+	    panel.getjCBREGIMEN().setSelectedIndex(0);
 	}
-	// The regime always goes back to its first option, even when no record was added.
-	panel.getjCBREGIMEN().setSelectedIndex(0);
 	cambiaBotones();
 
 	panel.setInitialFocus();
