@@ -836,7 +836,7 @@ public final class JDlgVMAGPV05 extends JDialogo
 		totalIngresos = totalIngresos + rendNeto1;
 		// The value is written with "" + double, which gives Java's default form, such as "260.0".
 		// Very large or very small values come out in exponent form, such as "1.0E7".
-		getMiMotor().establecerPartida("V02RN1", "" + rendNeto1);
+		getMiMotor().establecerPartida("V02RN1" + getsSufijo(), "" + rendNeto1);
 
 		/*CALCULOS DEL I2*/
 		if ((getMiMotor().obtenerPartidaString("V02I2"+getsSufijo()) != null) &&
@@ -850,7 +850,7 @@ public final class JDlgVMAGPV05 extends JDialogo
 		// This follows the same rule as line 1: a missing income or index makes the line 0.
 		rendNeto2 = CalculosRenta.redondea(ingresos2 * indices2, 2) ;
 		totalIngresos = totalIngresos +  rendNeto2;
-		getMiMotor().establecerPartida("V02RN2", "" + rendNeto2);
+		getMiMotor().establecerPartida("V02RN2" + getsSufijo(), "" + rendNeto2);
 
 		/*CALCULOS DEL I3*/
 		if ((getMiMotor().obtenerPartidaString("V02I3"+getsSufijo()) != null) &&
@@ -865,10 +865,10 @@ public final class JDlgVMAGPV05 extends JDialogo
 		// rendNeto2 + rendNeto3.
 		rendNeto3 = CalculosRenta.redondea(ingresos3 * indices3, 2) ;
 		totalIngresos =  totalIngresos + rendNeto3;
-		getMiMotor().establecerPartida("V02RN3","" + rendNeto3);
+		getMiMotor().establecerPartida("V02RN3" + getsSufijo(),"" + rendNeto3);
 
 		/*SALTO AL TOTAL*/
-		getMiMotor().establecerPartida("V02T", "" + totalIngresos);
+		getMiMotor().establecerPartida("V02T" + getsSufijo(), "" + totalIngresos);
 
 		// The method returns "true" whenever it reaches the end. A parse error leaves by exception
 		// instead.
