@@ -859,6 +859,7 @@ public final class JDlgVMOD04 extends JDialogo
       nmeros=0.0;
     }
     //Conseguir la partida de Número de Días.
+    bCambiaValor = true;
     partidaFinal = construirPartidaFinal(partida);
     // The day item is filled only when the base value is positive and bCambiaValor is still true.
     // In every other case the day item is forced to "0".
@@ -1029,8 +1030,7 @@ public final class JDlgVMOD04 extends JDialogo
     else 
     {
       // Any other ending returns the input unchanged. This also sets the static bCambiaValor to
-      // false, which the shown code never sets back to true, so later calls on every instance skip
-      // the day default.
+      // false, so the current call of calculosVMOD04 skips the day default.
       partidaFinal=actual;
       bCambiaValor = false;
     }
