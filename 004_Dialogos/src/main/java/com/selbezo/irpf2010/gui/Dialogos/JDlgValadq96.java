@@ -94,7 +94,7 @@ public final class JDlgValadq96 extends JDialogo
     this.jTFFECHDO09.noAntes(new java.sql.Date(new GregorianCalendar(2009,Calendar.JANUARY,1).getTimeInMillis()),"FECHAM");
     // The upper bound is built the same way as the lower one, from local midnight of the given
     // day. Both bounds share the "FECHAM" key as their second argument.
-    this.jTFFECHDO09.noDespues(new java.sql.Date(new GregorianCalendar(2009,Calendar.DECEMBER,30).getTimeInMillis()),"FECHAM");
+    this.jTFFECHDO09.noDespues(new java.sql.Date(new GregorianCalendar(2009,Calendar.DECEMBER,31).getTimeInMillis()),"FECHAM");
 
     setTitle("Amortizaciones");
 
