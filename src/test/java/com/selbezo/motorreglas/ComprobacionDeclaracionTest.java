@@ -1,10 +1,13 @@
 package com.selbezo.motorreglas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -98,6 +101,31 @@ class ComprobacionDeclaracionTest {
         List<String> filas = filas(new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null));
         assertTrue(filas.contains("WIN004 El NIF no es correcto."), filas.toString());
         assertEquals(false, motor.getFuncionesErrorComportamientoEspecial());
+    }
+
+    /** Si la comprobación falla, la lista de errores no da la declaración por correcta. */
+    @Test
+    void siLaComprobacionFallaNoSeSigue() {
+        final IValidador funciones = motor.getInterfazParaEjecutarFunciones();
+        final IValidador falla = (IValidador) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { IValidador.class }, (p, m, a) -> {
+                    if (a != null && "comprobarRegistroConDiscriminante".equals(a[0]))
+                        throw new IllegalStateException("la comprobación falla");
+                    return m.invoke(funciones, a);
+                });
+        Aplicacion.setMotorReglas((IMotor) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { IMotor.class }, (p, m, a) -> {
+                    if (m.getName().equals("getInterfazParaEjecutarFunciones"))
+                        return falla;
+                    try {
+                        return m.invoke(motor, a);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        JListaErrores lista = new JListaErrores(new Declarantes[] { Declarantes.Declarante }, null, 0, null);
+        lista.dispose();
+        assertFalse(lista.sigo());
     }
 
     /**

@@ -192,6 +192,7 @@ public final class JListaErrores extends JDialogo {
                            
                            // Al terminar se restauran los valores originales del motor
                        }catch(Exception ex){
+                           throw ex;
                            
                        } finally 
                        {
@@ -868,7 +869,7 @@ public final class JListaErrores extends JDialogo {
                     dispose();
                     return;
                 }else{
-                    campoError = error.getCampoError().substring(error.getCampoError().indexOf(":")+1);
+                    campoError = campoError.substring(campoError.indexOf(":")+1);
                 }
                 
             }
@@ -1179,7 +1180,7 @@ public final class JListaErrores extends JDialogo {
                     ArrayList<String> lista=divideCadena(bf,aux,45000);
                     for(int j=0;j<lista.size();j++){
                         ++control;
-                        // A new page starts when the lines written so far plus this entry's line
+                        // A new page starts when the lines and entry gaps written so far plus this entry's line
                         // count would pass 33. The template is stamped again and y goes back to
                         // 730.
                         if((control+lista.size())>33){
@@ -1266,6 +1267,7 @@ public final class JListaErrores extends JDialogo {
                             cb.endText(); 
                     }
                     y-=15;
+                    ++control;
                 }
 
             document.close();
