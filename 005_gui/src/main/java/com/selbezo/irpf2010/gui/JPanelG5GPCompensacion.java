@@ -273,7 +273,7 @@ public final class JPanelG5GPCompensacion extends JPanelRenta implements AEATcon
   jTPtextpane6 = new JTextPaneRaya();
     jTPtextpane6.setFormato(0,false,true);
     jTPtextpane6.setName("textpane6");
-    jTPtextpane6.setText("Parte general: saldo neto de ganancias y pérdidas imputadas a 2010 (si es negativo)");
+    jTPtextpane6.setText("Parte general: saldo neto de ganancias y pérdidas imputadas a 2010 (si es positivo)");
     jTPtextpane6.setEditable(false);
     jTPtextpane6.setFocusCycleRoot(false);
     jTPtextpane6.setFocusable(false);
