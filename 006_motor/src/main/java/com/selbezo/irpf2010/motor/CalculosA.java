@@ -871,11 +871,12 @@ public final class CalculosA {
                             break;
                         }
                     } else {
-                        // A record with an empty holder is claimed for this holder. The loop goes
-                        // on, so later records with an empty holder are claimed too.
+                        // A record with an empty holder is claimed for this holder. The loop then
+                        // stops, so only one record is claimed.
                         motor.establecerPartida("TIT2", _string);
                         motor.establecerPartida("PP4", "" + _pp4);
                         lbPlM = true;
+                        break;
                     }
                     ll_claveAnterior = ll_clave;
                     ll_clave = siguienteRegistro(ll_clave, ll_limite, motor,
