@@ -480,7 +480,7 @@ public static void calculosPrevios()
     boolean B1 = condicionCondD(dInverD, sCAT1);
     boolean B2 = condicionCondC(dInverC, sCAT1_C);
     boolean B3 = condicionCondDC(dInverD, dInverC, dBASE);
-    boolean B4 = condicionCondCD(dInverC, dInverD, dBASE_C);
+    boolean B4 = condicionCondCD(dInverD, dInverC, dBASE_C);
     boolean B5 = condicionCondMayor0(dInverD, dInverC);
     boolean B6 = condicionCondCalculo(dBASE, dBASE_C);
 
@@ -716,9 +716,8 @@ public static void calculosPrevios()
       // 3er CALCULO: traspaso de NIF y porcentaje de la vivienda
       motor=FuncionesRenta.irDeclaracion(Declarantes.Declarante);
       String nCASILLA1_P16_CALC = motor.obtenerPartidaString("VNI1");
-      // Double.parseDouble throws when TPC1 is empty or null; unlike obtenerValorPartida, this
-      // read has no default.
-      double nBASE_P16_TOT = Double.parseDouble(motor.obtenerPartidaString("TPC1"));
+      // An empty or null TPC1 is read as 0.0 by obtenerValorPartida.
+      double nBASE_P16_TOT = obtenerValorPartida("TPC1");
       motor.establecerPartida("VIVNIPH", nCASILLA1_P16_CALC);
       motor.establecerPartida("VIVPORC", nBASE_P16_TOT+ "");
       if (Irpf2010.isBConjunta())
@@ -727,7 +726,7 @@ public static void calculosPrevios()
         {
           motor=FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
           String nCASILLA1_P16_C = motor.obtenerPartidaString("VNI1");
-          double nBASE_P16_C = Double.parseDouble(motor.obtenerPartidaString("TPC1"));
+          double nBASE_P16_C = obtenerValorPartida("TPC1");
           motor.establecerPartida("VIVNIPH", nCASILLA1_P16_C);
           motor.establecerPartida("VIVPORC", nBASE_P16_C+ "");
           motor=FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);           
@@ -983,9 +982,11 @@ public static void calculosPrevios()
     ceutaMel(motor, dRBG1, dRBE1);
     if (Irpf2010.isBConjunta())
     {
-      motor = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
+      // RBG7/RBE7 are entered with RBG1/RBE1 in the active return, so they are read before
+      // switching to the family unit.
       double dRBG7 = obtenerValorPartida("RBG7");
       double dRBE7 = obtenerValorPartida("RBE7");
+      motor = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
       ceutaMel(motor, dRBG7, dRBE7);
       FuncionesRenta.irDeclaracion(declarante);
     }
@@ -1011,7 +1012,7 @@ public static void calculosPrevios()
     if (Irpf2010.isBConjunta())
     {
       // RBG7/RBE7 are read from whichever return is active on entry, before switching to the
-      // family unit, while calculaAnxA1CeutaMelilla reads them after the switch.
+      // family unit, as in calculaAnxA1CeutaMelilla.
       double dRBG7 = obtenerValorPartida("RBG7");
       double dRBE7 = obtenerValorPartida("RBE7");
       motor = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
@@ -1752,8 +1753,8 @@ public static void calculosPrevios()
       if (Irpf2010.isBConjunta())
       {
         mejorasO(FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar), sNifD, sNifC);
-        FuncionesRenta.irDeclaracion(declarante);
       }
+      FuncionesRenta.irDeclaracion(declarante);
     }
     return "true";
   }
