@@ -1441,6 +1441,8 @@ public final class CalculosAnxA2 {
                 }else{
                     iMotorDecl.establecerPartida("LIMITEAF1M22AFS", dLIMITEAF);
                 }
+            }else{
+                FuncionesRenta.irDeclaracion(dDeclarante);
             }
         }
     }
