@@ -645,9 +645,9 @@ public final class CalculosAnxBP1 {
 			dCompRedHiA3Cj = limitarS(dCompRedHiA3Cj, dDisponibleAB);
 			dDeduccionA3 = dDeduccionA3 + 0.02 * dCompRedHiA3Cj;
 			dDeduccionA3 = CalculosRenta.redondea(dDeduccionA3, 2);
-			// The joint amount is written under ccaaDeclaracionPrincipal, while terminarCalculos
-			// receives ccaaConjunta, read from CAOC.
-			escribirAutonomica(motor, ccaaDeclaracionPrincipal, 1, "A3", dDeduccionA3);
+			// The joint amount is written under ccaaConjunta, read from CAOC, which
+			// terminarCalculos also receives.
+			escribirAutonomica(motor, ccaaConjunta, 1, "A3", dDeduccionA3);
 
 			calculosTotalesAndalucia();
 			calculosTotalesAutonomicas();			
@@ -1757,7 +1757,7 @@ public final class CalculosAnxBP1 {
             }
 
             // Escribir en autonomica
-            escribirAutonomicaConNIF(datos, iCCAADecl, 1, "A11", castillaA11Conjunta, "CCCAND1", sCIFRec);
+            escribirAutonomicaConNIF(datos, iCCAAConjunta, 1, "A11", castillaA11Conjunta, "CCCAND1", sCIFRec);
 
             calculosTotalesAndalucia();
             calculosTotalesAutonomicas();
@@ -2996,8 +2996,10 @@ public final class CalculosAnxBP1 {
 		else{
 			porcentaje = obtenerValorPartidaInt("PORPA4");	
 			// Example: PORPA4 of 4 gives 112 / 4 = 28.00.
-			maximo = 112./((double)porcentaje);			
-			maximo = CalculosRenta.redondea(maximo,2);
+			if (porcentaje != 0) {
+				maximo = 112./((double)porcentaje);
+				maximo = CalculosRenta.redondea(maximo,2);
+			}
 		}
 
 		escribirAutonomica(a1,numero,3,"PA4",maximo);
@@ -3035,11 +3037,12 @@ public final class CalculosAnxBP1 {
 			maximo=0.;
 			a1 = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
 			// The joint amount sums each spouse's separately rounded 112 / PORPA4. A spouse's term
-			// is counted only when their DECPA4 equals "true", ignoring case.
-			if (sentencia.equalsIgnoreCase("true")){
+			// is counted only when their DECPA4 equals "true", ignoring case, and their PORPA4 is
+			// not 0.
+			if (sentencia.equalsIgnoreCase("true") && porcentaje != 0){
 				maximo+= CalculosRenta.redondea(112./((double)porcentaje),2);
 			}
-			if (sentencia2.equalsIgnoreCase("true")){
+			if (sentencia2.equalsIgnoreCase("true") && porcentaje2 != 0){
 				maximo+= CalculosRenta.redondea(112./((double)porcentaje2),2);
 			}
 			escribirAutonomica(a1,numcaocA,3,"PA4",maximo);
@@ -4699,7 +4702,7 @@ public final class CalculosAnxBP1 {
 		int edadD= obtenerValorPartidaInt("EDADD");
 		
 		int edadC= obtenerValorPartidaInt("EDADC");
-		int dpgMin_d = obtenerValorPartidaInt("DPGMIN_C");
+		int dpgMin_d = obtenerValorPartidaInt("DPGMIN_D");
 		int dpgMin_c = obtenerValorPartidaInt("DPGMIN_C");
 		
 		int edad = calculaEdadDec(cuDec);
