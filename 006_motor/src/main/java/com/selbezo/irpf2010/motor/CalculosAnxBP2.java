@@ -854,6 +854,7 @@ public final class CalculosAnxBP2 {
 			sDeccan5D = decCan5;
 			dT015D = dT015;
 			dT016D = dT016;
+			dSumaD = dSuma;
 		}
 
 		// ###################### HIJO 1
@@ -2230,7 +2231,7 @@ public final class CalculosAnxBP2 {
       {
         // When one NIF is empty, the other is used, so a non-empty NIF is written if either spouse
         // supplied one.
-        if (imp1 < imp1_conyuge)
+        if (imp1 >= imp1_conyuge)
         {
           if (!nif.equals(""))
           {
@@ -2254,7 +2255,7 @@ public final class CalculosAnxBP2 {
         }
       }
       
-      escribirAutonomicaConNIF(motor3, CCAADEC, 5, "CAN13", importe_maximo, "NIFCAN", nifC);
+      escribirAutonomicaConNIF(motor3, posDeclaracionCONJ, 5, "CAN13", importe_maximo, "NIFCAN", nifC);
       calculosTotalesCanarias();
       calculosTotalesAutonomicas();
     }
@@ -2660,7 +2661,7 @@ public final class CalculosAnxBP2 {
           }
         }
       }
-      escribirAutonomicaConNIF(motor2, CCAADEC, 6, "CANT1", ValorCANT1C, "NIFCANT", nifC);
+      escribirAutonomicaConNIF(motor2, posDeclaracionCONJ, 6, "CANT1", ValorCANT1C, "NIFCANT", nifC);
       calculosTotalesCantabria();
       calculosTotalesAutonomicas();
     }
