@@ -447,7 +447,8 @@ public final class CalculosAnxBP3 {
     public static String galiciaGA3(boolean terminar) {
         return deduccion("GA3", GALICIA,
                 (m, otro) -> m.base > 22000.0 ? 0
-                        : limitarS(0.30 * m.val("IMP11"), 400.0) + limitarS(0.30 * m.val("IMP12"), 400.0) / m.num("NUM1"),
+                        : limitarS(limitarS(0.30 * m.val("IMP11"), 400.0)
+                                + limitarS(0.30 * m.val("IMP12"), 400.0) / m.num("NUM1"), 400.0),
                 (d, c, uf) -> uf.base > 31000.0 ? 0
                         : limitarS(0.30 * (d.val("IMP11") + d.val("IMP12") + c.val("IMP11") + c.val("IMP12")), 400.0),
                 terminar);
