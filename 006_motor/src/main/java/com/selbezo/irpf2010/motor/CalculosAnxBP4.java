@@ -1066,9 +1066,11 @@ public final class CalculosAnxBP4 {
 			double valTdRedudLr2ConCon = limitarI(valLr2TdCon, 0);
 			double brgCon = obtenerValorPartidaDob("BLGGRAV");
 			double bahoCon = obtenerValorPartidaDob("BLAHOJ");
+			double borepgCon = obtenerValorPartidaDob("MBGRAL");
+			double borepahCon = obtenerValorPartidaDob("MBAHO");
 			// The joint return raises the general-base limit to 30050. It subtracts the MBGRAL and
-			// MBAHO values read from the first declaration.
-			if (brgCon - borepg <= 30050 && bahoCon - borepah <= 1800) {
+			// MBAHO values read from the family unit return.
+			if (brgCon - borepgCon <= 30050 && bahoCon - borepahCon <= 1800) {
 				deduccionLr2ConConT = valTdRedudLr2ConCon * 0.05;
 			} else {
 				deduccionLr2ConConT = valTdRedudLr2ConCon * 0.03;
@@ -3538,13 +3540,13 @@ public final class CalculosAnxBP4 {
 		long numRegistrosFrea = imotor.recordCount("FREATRENTAS/DATO");
 		long regAnteriorFrea = 0;
 
-		// Only the last FREATRENTAS/DATO record's F1EA, F1ED and F1EE reach the sum, because each
-		// pass overwrites the three values instead of adding them.
+		// Every FREATRENTAS/DATO record's F1EA, F1ED and F1EE reach the sum, because each pass
+		// adds the three values.
 		while (regAnteriorFrea != ultimoRegistroFrea) {
 			regAnteriorFrea = ultimoRegistroFrea;
-			f1ea = obtenerValorPartidaDob("F1EA");
-			f1ed = obtenerValorPartidaDob("F1ED");
-			f1ee = obtenerValorPartidaDob("F1EE");
+			f1ea += obtenerValorPartidaDob("F1EA");
+			f1ed += obtenerValorPartidaDob("F1ED");
+			f1ee += obtenerValorPartidaDob("F1EE");
 			ultimoRegistroFrea = siguienteRegistro(ultimoRegistroFrea,
 					numRegistrosFrea, imotor, "FREATRENTAS/DATO");
 		}
@@ -5948,8 +5950,8 @@ public final class CalculosAnxBP4 {
             boolean hijo1Pe = false;
             boolean hijo2Pe = false;
 
-            // The spouse's loop uses ind, not ind2.
-            for (int i = 0; i < ind; i++) {
+            // The spouse's loop uses ind2, like the declarant's.
+            for (int i = 0; i < ind2; i++) {
                 boolean condicion = condicionVA23(Declarantes.Conyuge, i);
                 if (condicion) {
                     contC++;
@@ -6070,8 +6072,8 @@ public final class CalculosAnxBP4 {
         FuncionesRenta.irDeclaracion(d);
 
         if (terminar) {
-            // The unified-family phase of terminarCalculos only runs when indAux3 equals 12.
-            terminarCalculos(d, indAux3, 12);
+            // The unified-family phase of terminarCalculos only runs when indAux3 equals 17.
+            terminarCalculos(d, indAux3, 17);
             FuncionesRenta.irDeclaracion(d);
         }
 
