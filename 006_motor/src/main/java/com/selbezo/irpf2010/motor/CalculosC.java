@@ -1139,6 +1139,7 @@ public final class CalculosC {
   // The totals and holder are refreshed only if a property was selected at entry and it has a
   // holder.
   if (posSelInmueble > 0){
+    motorC.move("INMUEBLES/DATO", posSelInmueble);
     String titular = motorC.obtenerPartidaString("TIT_C");
     if (!(titular == null) && !(titular.equalsIgnoreCase("")) ){
       calcularCTotales("false");
