@@ -877,9 +877,8 @@ final public class CalculosE1
 		dSumaGDJ = 0;
 		
 		int indiceRegistro = 0;
-		// The array holds only 6 entries. A seventh record causes an
-		// ArrayIndexOutOfBoundsException.
-		double[] vgdjs = new double[6];
+		// The array holds one entry per record, with room for at least 6.
+		double[] vgdjs = new double[Math.max(6, motor.recordCount(tabla))];
 		long iClaveActiva = motor.obtenerClaveActiva(tabla);
 		posicion = motor.moveFirst(tabla);
 		long numero_registros = motor.recordCount(tabla);
