@@ -825,7 +825,7 @@ public final class CalculosE5 {
         int iIndiceE3 = 0;
         String sIndiceE3 = "";
         sIndiceE3 = motor.obtenerPartidaString("INDICE_E3");
-        if ((sIndiceE3 == null) || (sIndiceE3.equals("0")))
+        if ((sIndiceE3 == null) || (sIndiceE3.equals("")) || (sIndiceE3.equals("0")))
         {
             iIndiceE3 = Integer.parseInt(motor.obtenerPartidaString("INDICE_GENERAL") + "");
             iIndiceE3++;
@@ -1096,7 +1096,7 @@ public final class CalculosE5 {
                 int ipos = -1;
                 if (dGAN > 0)
                 {
-                    dGAN = CalculosRenta.redondea(dGAN * 0.75, 1);
+                    dGAN = CalculosRenta.redondea(dGAN * 0.75, 2);
                     ipos = 0;
                 }
                 if (dINTEN > 0)
