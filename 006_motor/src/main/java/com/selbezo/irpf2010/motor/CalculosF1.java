@@ -40,9 +40,8 @@ public final class CalculosF1 {
         IMotor elMotor = FuncionesRenta.irDeclaracion(elDeclarantes);
         String nifEnDato = elMotor.obtenerPartidaString("F1NIFAR");
         elMotor.establecerPartida("NIF", nifEnDato);
-        // The "" prefix makes a null value read as "null", which makes parseDouble fail. An empty
-        // string fails too, so F1PCT must always hold a number.
-        double porcentaje = Double.parseDouble("" + elMotor.obtenerPartidaString("F1PCT"));
+        // An empty or null share counts as 0.
+        double porcentaje = obtenerValorPartida("F1PCT");
         // With no NIF and a share of 0, the record counts as empty. Its label is cleared, its
         // joint copy is deleted using INDICE_F1, and everything is recalculated.
         if (nifEnDato.equals("") && porcentaje == 0) {
@@ -657,73 +656,72 @@ public final class CalculosF1 {
 
         boolean bHayDatos = false;
         double valor = 0.0;
-        // Each value is read directly by parseDouble. An empty or null field throws instead of
-        // counting as 0.
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("F1EA"));
+        // Each value is read by obtenerValorPartida. An empty or null field counts as 0.
+        valor = obtenerValorPartida("F1EA");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("F1EB"));
+        valor = obtenerValorPartida("F1EB");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("F1ED"));
+        valor = obtenerValorPartida("F1ED");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("DIVEX"));
+        valor = obtenerValorPartida("DIVEX");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("ORBO"));
+        valor = obtenerValorPartida("ORBO");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("F1EE"));
+        valor = obtenerValorPartida("F1EE");
         if (valor != 0) {
             bHayDatos = true;
         }
 
-        valor = Double.parseDouble(elMotor.obtenerPartidaString("F1EF"));
+        valor = obtenerValorPartida("F1EF");
         if (valor != 0) {
             bHayDatos = true;
         }
-        double valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EH"));
+        double valor2 = obtenerValorPartida("F1EH");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EI"));
+        valor2 = obtenerValorPartida("F1EI");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EK"));
+        valor2 = obtenerValorPartida("F1EK");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EL"));
+        valor2 = obtenerValorPartida("F1EL");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EM"));
+        valor2 = obtenerValorPartida("F1EM");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EN"));
+        valor2 = obtenerValorPartida("F1EN");
         if (valor2 != 0) {
             bHayDatos = true;
         }
 
-        valor2 = Double.parseDouble(elMotor.obtenerPartidaString("F1EO"));
+        valor2 = obtenerValorPartida("F1EO");
         if (valor2 != 0) {
             bHayDatos = true;
         }
@@ -780,10 +778,9 @@ public final class CalculosF1 {
         int indiceF1 = 0;
         int indiceF1In = 0;
 
-        // The number of records is checked again on every turn while records are being deleted,
-        // and position i is used. After a delete, the next record takes the place of the removed
-        // one and may be skipped.
-        for (int i = 1; i <= elMotor.recordCount(tablaIN); i++) {
+        // Records are visited from the last to the first, so a delete does not shift the records
+        // still to be visited.
+        for (int i = elMotor.recordCount(tablaIN); i >= 1; i--) {
             elMotor.move(tablaIN, i);
             // The "0" prefix makes an empty index read as 0 instead of throwing.
             indiceF1 = Integer.parseInt(
@@ -795,8 +792,8 @@ public final class CalculosF1 {
             elMotor.borrarRegistro(tablaIN);
 
             if (Irpf2010.isBConjunta()) {
-                // elMotor now points to the joint declaration. Later turns of the loop read from
-                // and delete in that declaration's table.
+                // elMotor points to the joint declaration here, and is switched back to the
+                // holder's declaration before the next turn of the loop.
                 elMotor = FuncionesRenta.irDeclaracion(Declarantes.UnidadFamiliar);
                 if (FuncionesRenta.colocaMotorDeTablaEnPosicion(elMotor, tabla,
                         "INDICE_F1", String.valueOf(indiceF1))) {
@@ -805,6 +802,8 @@ public final class CalculosF1 {
                         elMotor.borrarRegistro(tablaIN);
                     }
                 }
+                elMotor = FuncionesRenta.irDeclaracion(elDeclarantes);
+                elMotor.move(tabla, posTabla);
             }
         }
 
@@ -1066,7 +1065,7 @@ public final class CalculosF1 {
         int iTip = 0;
         if (titular.equals(Aplicacion.getmResource().getString("menu.declarante").toUpperCase())) {
             iTip = 1;
-        } else if (titular.equals(Aplicacion.getmResource().getString("menu.conyuge").toUpperCase().replaceAll("Ó", "O"))) {
+        } else if (titular.equals(Aplicacion.getmResource().getString("menu.conyuge").toUpperCase().replaceAll("Ó", "O").replaceAll("Ò", "O"))) {
             iTip = 2;
         } else if (titular.equals(Aplicacion.getmResource().getString("menu.hijo1").toUpperCase())) {
             iTip = 3;
