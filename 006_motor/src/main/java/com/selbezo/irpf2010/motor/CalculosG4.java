@@ -37,9 +37,9 @@ public final class CalculosG4 {
     			//*****************************************			
     			//Obtengo los datos del Declarante
     			if ( (imtdDecl.obtenerPartidaString("G4RE1") != null) && (!imtdDecl.obtenerPartidaString("G4RE1").equals("")) ) {
-                    // The "0" prefix makes, for example, ".5" parse as 0.5. A negative value such
-                    // as "-5" becomes "0-5", which throws NumberFormatException.
-                    G4RE1=Double.parseDouble("0" + imtdDecl.obtenerPartidaString("G4RE1").toString());
+                    // Values such as ".5" parse as 0.5, and negative values such
+                    // as "-5" parse as -5.0.
+                    G4RE1=Double.parseDouble(imtdDecl.obtenerPartidaString("G4RE1").toString());
                 }else {
                     G4RE1 = Double.parseDouble("0");
                 }
@@ -52,7 +52,7 @@ public final class CalculosG4 {
     			if(Irpf2010.isBConyuge()){
 	    			com.selbezo.motorreglas.Motor.IMotor imtdCony = FuncionesRenta.irDeclaracion(Declarantes.Conyuge);
 	    			if ( (imtdCony.obtenerPartidaString("G4RE2") != null) && (!imtdCony.obtenerPartidaString("G4RE2").equals("")) ) {
-	                    G4RE2=Double.parseDouble("0" + imtdCony.obtenerPartidaString("G4RE2").toString());
+	                    G4RE2=Double.parseDouble(imtdCony.obtenerPartidaString("G4RE2").toString());
 	                }else {
 	                    G4RE2 = Double.parseDouble("0");
 	                }
