@@ -95,7 +95,7 @@ public final class CalculosH {
         double t456;
 
         // When rendimientos are zero or negative, nothing is offset against them. T453 and T454
-        // become 0, and T456 is 0 rather than SALDOPG.
+        // become 0, and T456 keeps the whole SALDOPG.
         if (sumaRdto > 0) {
             // el resto se compensa como maximo hasta el 25% de los rendimientos
             if (t453 > CalculosRenta.redondea(CTEPRIMERA * sumaRdto, 2)) {
@@ -111,7 +111,7 @@ public final class CalculosH {
         } else {
             t453 = 0;
             t454 = 0;
-            t456 = saldo;
+            t456 = saldo + obtenerValorPartida("SALDOPG");
         }
         motor.establecerPartida("T453", "" + t453);
         motor.establecerPartida("T454", "" + t454);
@@ -333,7 +333,7 @@ public final class CalculosH {
         } else {
             t453 = 0;
             t454 = 0;
-            t456 = saldo;
+            t456 = saldo + obtenerValorPartida("SALDOPG");
         }
         motor.establecerPartida("T453", "" + t453);
         motor.establecerPartida("T454", "" + t454);
