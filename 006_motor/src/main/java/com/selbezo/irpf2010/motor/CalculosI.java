@@ -1616,13 +1616,15 @@ public final class CalculosI {
 
 		} else {
 			dAux4 = limitarS(_dAPORC1PPROE5 + _dEXXCAAPPROE5, CTE1);
-			// When APORO is nonzero, the result is min(APORC + EXXCA, 10.000) scaled by 24.250 /
+			// When APORO exceeds 24.250, the result is min(APORC + EXXCA, 10.000) scaled by 24.250 /
 			// APORO and rounded to two decimals. For example, APORC 3.000, EXXCA 1.000 and APORO
 			// 48.500 give 4.000 * 24.250 / 48.500 = 2.000. APORO == 0 is handled in the branch
 			// above, so the division never divides by zero.
-			dAux4 *= CTE2;
-			dAux4 /= _dAPORO1PPROE5;
-			dAux4 = CalculosRenta.redondea(dAux4, 2);
+			if (_dAPORO1PPROE5 > CTE2) {
+				dAux4 *= CTE2;
+				dAux4 /= _dAPORO1PPROE5;
+				dAux4 = CalculosRenta.redondea(dAux4, 2);
+			}
 		}
 
 		return dAux4;
