@@ -251,8 +251,8 @@ public final class CalculosK {
         if (Irpf2010.isBConjunta()) {
             //Datos declarante
             IMotor motPpal1 = FuncionesRenta.irDeclaracion(Declarantes.Declarante); //motor declarante
-            // Each member's table cursor is saved in cont and restored after its walk. Only the
-            // last restored value survives in cont for the move at the end of the method.
+            // Each member's table cursor is saved in cont and restored after its walk. The current
+            // declaration's own cursor stays in arrayGuardaPCursor for the move at the end.
             cont = motPpal1.obtenerClaveActiva(strTabla); //obtencion cursor
             arrayGuardaPCont = motPpal1.moveFirst(strTabla);
             arrayGuardaContNumReg = motPpal1.recordCount(strTabla);
@@ -394,8 +394,8 @@ public final class CalculosK {
 
             //move a la ficha que estemos
             motPpal = FuncionesRenta.irDeclaracion(dq);
-            // Returns to the current declaration and puts back the last cursor saved in cont.
-            motPpal.move(strTabla, cont);
+            // Returns to the current declaration and puts back its cursor saved in arrayGuardaPCursor.
+            motPpal.move(strTabla, arrayGuardaPCursor);
         }
         return "true";
     }
