@@ -221,7 +221,7 @@ public final class CalculosL {
 
 			motor.establecerPartida("RENTAS_H2", (rentas));
 			if (rentas > 1800) {
-				calculoRentas[1] = 1;
+				calculoRentas[Irpf2010.isBHijo1() ? 1 : 0] = 1;
 			}
 		}
 		
