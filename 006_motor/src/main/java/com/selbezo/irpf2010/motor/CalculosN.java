@@ -2220,7 +2220,7 @@ public final class CalculosN {
 		while (reg != retorno2){
 			reg = retorno2;
 			tipo = obtenerValorPartidaInt("TIPDB13");
-			impdb13 += obtenerValorPartidaDob("IMP1DB13");
+			impdb13 = obtenerValorPartidaDob("IMP1DB13");
 			if(tipo==1){
 				basei +=impdb13;
 			}
@@ -2310,12 +2310,12 @@ public final class CalculosN {
 			partida = "B_B13/DATO";
 			retorno=motor2.obtenerClaveActiva(partida);
 			retorno2 = motor2.moveFirst(partida);
-			retorno3 = motor2.moveFirst(partida);
+			retorno3 = motor2.recordCount(partida);
 			reg = 0;
 			while (reg != retorno2){
 				reg = retorno2;
 				tipo = obtenerValorPartidaInt("TIPDB13");
-				impdb13 += obtenerValorPartidaDob("IMP1DB13");
+				impdb13 = obtenerValorPartidaDob("IMP1DB13");
 				if(tipo==1){
 					balio +=impdb13;
 				}
@@ -2387,12 +2387,12 @@ public final class CalculosN {
 			partida = "B_B13/DATO";
 			retorno=motor3.obtenerClaveActiva(partida);
 			retorno2 = motor3.moveFirst(partida);
-			retorno3 = motor3.moveFirst(partida);
+			retorno3 = motor3.recordCount(partida);
 			reg = 0;
 			while (reg != retorno2){
 				reg = retorno2;
 				tipo = obtenerValorPartidaInt("TIPDB13");
-				impdb13 += obtenerValorPartidaDob("IMP1DB13");
+				impdb13 = obtenerValorPartidaDob("IMP1DB13");
 				if(tipo==1){
 					balio +=impdb13;
 				}
@@ -2423,12 +2423,12 @@ public final class CalculosN {
 			partida = "B_B13/DATO";
 			retorno=motor4.obtenerClaveActiva(partida);
 			retorno2 = motor4.moveFirst(partida);
-			retorno3 = motor4.moveFirst(partida);
+			retorno3 = motor4.recordCount(partida);
 			reg = 0;
 			while (reg != retorno2){
 				reg = retorno2;
 				tipo = obtenerValorPartidaInt("TIPDB13");
-				impdb13 += obtenerValorPartidaDob("IMP1DB13");
+				impdb13 = obtenerValorPartidaDob("IMP1DB13");
 				if(tipo==1){
 					balio +=impdb13;
 				}
