@@ -695,15 +695,15 @@ public final class DatosPersonales {
 				//aceptar el conyuge.
 				aceptarConyuge(doc, qh, bConyugeEnInput);
 				
-				// Child returns are created only when the HIJO1 flag is not set yet. aceptarHijo2
-				// then decides by itself whether a second child applies.
+				// The first child's return is created only when the HIJO1 flag is not set yet.
+				// aceptarHijo2 then decides by itself whether a second child applies.
 				if (zHijos > 0 && ! Irpf2010.isBHijo1())
 				{
 					//aceptar hijo1
 					aceptarHijo1(doc, qh);
-					//aceptar hijo2
-					aceptarHijo2(doc, qh, zHijos);
 				}
+				//aceptar hijo2
+				aceptarHijo2(doc, qh, zHijos);
 				
 				//aceptar conjunta
 				aceptarConjunta(doc, qh, bConyugeEnInput, zHijos, zMAJ18);
