@@ -714,7 +714,7 @@ public class FuncionesRenta implements IValidador {
 
 			motor = irDeclaracion(destino);
 
-			String[] valores = val.split("~");
+			String[] valores = val.split("~", -1);
 
 			for (int i = 0; i < dest.length; i++) {
 				motor.establecerPartida(dest[i], valores[i]);
@@ -1016,6 +1016,7 @@ public class FuncionesRenta implements IValidador {
 		try{	
 			IMotor motor = AEATGestorConMotor.dameMotorGeneral();
 			motor = irDeclaracion(declarante);
+			motor.moveFirst(tabla);
 			boolean encontrado = false;
 			// Only the first record whose field matches is deleted, and the loop stops there.
 			for(long i=1; i<=motor.recordCount(tabla) && !encontrado; i++){
@@ -1051,6 +1052,7 @@ public class FuncionesRenta implements IValidador {
 		try{	
 			IMotor motor = AEATGestorConMotor.dameMotorGeneral();
 			motor = irDeclaracion(declarante);
+			motor.moveFirst(tabla);
 			boolean encontrado = false;
 			// Stops at the first match and leaves the cursor on that record.
 			for(long i=1; i<=motor.recordCount(tabla) && !encontrado; i++){
@@ -1146,6 +1148,7 @@ public class FuncionesRenta implements IValidador {
 		try{	
 			IMotor motor = AEATGestorConMotor.dameMotorGeneral();
 			motor = irDeclaracion(declarante);
+			motor.moveFirst(tabla);
 			boolean encontrado = false;
 			for(long i=1; i<=motor.recordCount(tabla) && !encontrado; i++){
 				if(motor.obtenerPartidaString(campo).equals(valor)){
@@ -4366,9 +4369,8 @@ public class FuncionesRenta implements IValidador {
 			} catch (Exception e) {
 				// Sin importancia
 			}
-			// An empty or unreadable previous value throws NumberFormatException here, because the
-			// catch above leaves datoAnt as "".
-			if  (Double.parseDouble(datoAnt) == 0) {
+			// An empty previous value counts as zero, as activaAtRentas reads F1PCT.
+			if  (datoAnt == null || datoAnt.trim().length() == 0 || Double.parseDouble(datoAnt) == 0) {
 				cero = true;
 			}
 		return (cero);
