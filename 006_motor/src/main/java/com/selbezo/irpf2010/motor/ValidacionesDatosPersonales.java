@@ -18,8 +18,8 @@ public class ValidacionesDatosPersonales extends Validaciones{
 	private static boolean sinErrorR023=true;
 	/**
 	 * Set to false by validaciones5 when a descendant's link conflicts with the marital status. It
-	 * then skips validaciones6, the 11.3bis spouse checks and errorP251. It is never set back to
-	 * true in this class, so one failure carries over into later runs.
+	 * then skips validaciones6, the 11.3bis spouse checks and errorP251. It is set back to true
+	 * at the start of each validaDatosPersonales run.
 	 */
 	private static boolean noHayErroresEnVincuHijos=true;
 	/**
@@ -41,6 +41,7 @@ public class ValidacionesDatosPersonales extends Validaciones{
 	 */
 	public static boolean validaDatosPersonales(){
 		sinErrorR023=true;
+		noHayErroresEnVincuHijos=true;
 		IMotor motor = Aplicacion.getMotorReglas();
 		String ph18,hijren,fnacC,fnacD,vinculoC,fnacH1,edadD,edadC;
 		String ppalD,ppalC,minusDlgH1,minusDlgH2,minusDlgH;
@@ -936,9 +937,9 @@ public class ValidacionesDatosPersonales extends Validaciones{
 			}else return hayError;
         // fechas de nacimiento con ceros
 			if("1".equalsIgnoreCase(hijren))
-				hayError = errorCerosFechaNacHIJREN(motor,1);
+				hayError = errorCerosFechaNacHIJREN(motor,1) || hayError;
 			if("2".equalsIgnoreCase(hijren))
-				hayError = errorCerosFechaNacHIJREN(motor,2);
+				hayError = errorCerosFechaNacHIJREN(motor,2) || hayError;
 
 		return hayError;
 	}
@@ -971,11 +972,11 @@ public class ValidacionesDatosPersonales extends Validaciones{
 	
 	private static boolean errorCerosFechaNac(IMotor motor,String fnac,String fnac_dlg,String CMD,boolean hayError){
 		if(fnac==null)fnac="";
-		// The != comparisons test references, not content. The fnac_dlg branch calls
+		// The fnac != comparison tests the reference, not content. The fnac_dlg branch calls
 		// substring(0,5) with no length check, so a non-empty value shorter than five characters
 		// throws.
 		if ((fnac!="" && fnac.trim().length()>0 && fnac.substring(0,5).equalsIgnoreCase("00/00")) ||
-			 (fnac_dlg!="" && fnac_dlg.substring(0,5).equalsIgnoreCase("00/00"))){
+			 (!"".equals(fnac_dlg) && fnac_dlg.substring(0,5).equalsIgnoreCase("00/00"))){
 			dialogo(CMD,10);
 			hayError = true;
 			}
@@ -1069,9 +1070,9 @@ public class ValidacionesDatosPersonales extends Validaciones{
 	}
 	private static boolean condicionP015(String edadD, String edadC, String ppalD,String ppalC, String tadD,String tadC){
 		// && binds tighter than ||, so this is (declarant over 65 with TAD 1/2 and not PPAL) OR
-		// (the same for the spouse).
+		// (the same for the spouse, skipped when the spouse age is empty).
 		return Integer.parseInt(edadD)>65 && (tadD.equals("1") ||tadD.equals("2"))&& ppalD.equals("false")||
-			   Integer.parseInt(edadC)>65 && (tadC.equals("1") ||tadC.equals("2"))&& ppalC.equals("false");
+			   !"".equals(edadC) && Integer.parseInt(edadC)>65 && (tadC.equals("1") ||tadC.equals("2"))&& ppalC.equals("false");
 	}
 	private static boolean condicionR019(String edadD, String edadC, String ppalD, String ppalC){
 		boolean resultado;
