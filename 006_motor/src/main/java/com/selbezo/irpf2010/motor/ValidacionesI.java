@@ -202,9 +202,9 @@ public class ValidacionesI extends Validaciones{
 		aporo1pProe1 = Double.parseDouble(motorReglas.obtenerPartidaString("APORO1PPROE1"));
 		// Mostrar mensajes de error en el formulario relacionado con el indice tratado
 		if (indice.equals("0"))
-			valido=erroresPatrimoniosDiscapacitados(aporo1pProe0, aporc1pProe0, exxcaProe0, vnifProe0, valido);
+			valido=erroresPatrimoniosDiscapacitados(exxcaProe0, aporc1pProe0, aporo1pProe0, vnifProe0, valido);
 		else
-			valido=erroresPatrimoniosDiscapacitados(aporo1pProe1, aporc1pProe1, exxcaProe1, vnifProe1, valido);
+			valido=erroresPatrimoniosDiscapacitados(exxcaProe1, aporc1pProe1, aporo1pProe1, vnifProe1, valido);
 		
 		return valido;
 	}
