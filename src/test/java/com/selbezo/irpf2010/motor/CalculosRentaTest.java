@@ -205,6 +205,41 @@ class CalculosRentaTest {
 	}
 
 	/**
+	 * Una pérdida de la casilla 313 sin rendimientos que compensar: todo el saldo negativo de 2010
+	 * queda pendiente para los cuatro ejercicios siguientes (casilla 456).
+	 */
+	@Test
+	void elSaldoNegativoSinRendimientosQuedaPendiente() {
+		IMotor motor = declaracion(false, false);
+		motor.establecerPartida("T313", "1000");
+
+		CalculosRenta.calculaRenta();
+
+		assertEquals(1000.0, valor(Declarantes.Declarante, "SALDOPG"), 0.001);
+		assertEquals(0.0, valor(Declarantes.Declarante, "T454"), 0.001);
+		assertEquals(1000.0, valor(Declarantes.Declarante, "T456"), 0.001);
+	}
+
+	/**
+	 * Aportación de 5.000 a un patrimonio protegido cuyo conjunto de aportaciones (20.000) no pasa
+	 * de 24.250: se reduce entera, sin prorrateo.
+	 */
+	@Test
+	void laAportacionAlPatrimonioProtegidoSinExcesoNoSeProrratea() {
+		IMotor motor = declaracion(false, false);
+		trabajo(motor, Declarantes.Declarante, 30000, 2000, 5000);
+		motor.establecerPartida("PPTIT0", "DECLARANTE");
+		motor.establecerPartida("APORC1PPROE0", "5000");
+		motor.establecerPartida("APORO1PPROE0", "20000");
+
+		CalculosA.calculosA("true");
+
+		assertEquals(5000.0, valor(Declarantes.Declarante, "T560"), 0.001);
+		// 25.348 de rendimientos del trabajo menos la reducción de 5.000
+		assertEquals(20348.0, valor(Declarantes.Declarante, "BLGGRAV"), 0.001);
+	}
+
+	/**
 	 * Una actividad en módulos con las unidades escritas como las escriben las ventanas que abren
 	 * las casillas VMOD04 y VMOD05 de la página E2 (campos con el sufijo de la casilla), los datos
 	 * de JDlgMIRA01 y su registro de módulos: llega a la base imponible y la comprobación de la
@@ -312,6 +347,26 @@ class CalculosRentaTest {
 			assertEquals("Total gastos fiscalmente deducibles (modalidad simplificada)", rotulo(pagina, "T130"));
 			assertEquals("Rendimiento neto", rotulo(pagina, "T131"));
 		});
+	}
+
+	/**
+	 * Siete actividades en estimación directa con conjunta: al cambiar los ingresos de la última,
+	 * la conjunta recalcula todas (CalculosE1) y su rendimiento llega a la base imponible.
+	 */
+	@Test
+	void sieteActividadesLleganALaBaseDeLaConjunta() {
+		IMotor motor = declaracion(false, true);
+		for (int i = 0; i < 7; i++) {
+			motor.anniadirRegistro("E1REGESTDIR/DATO");
+			String[][] datos = { { "CBRAE1", "true" }, { "TACT", "1" }, { "T104", "true" }, { "T106", "1000" } };
+			for (String[] p : datos)
+				motor.partidaModificada(p[0], p[1]);
+		}
+		motor.partidaModificada("T106", "2000");
+
+		// 6 x 950 + 1.900: cada una menos el 5 % de difícil justificación
+		assertEquals(7600.0, valor(Declarantes.UnidadFamiliar, "T140"), 0.001);
+		assertEquals(7600.0, valor(Declarantes.UnidadFamiliar, "BIGRALH"), 0.001);
 	}
 
 	/** Texto de la fila de la casilla: el que la precede, antes de su número. */
