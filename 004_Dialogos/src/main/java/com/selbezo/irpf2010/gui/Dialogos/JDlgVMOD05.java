@@ -101,8 +101,8 @@ public final class JDlgVMOD05 extends JDialogo implements AEATcontenedores, Lanz
     jTFV5D01.setName("V5D01" + getsSufijo());
     jTFV5D02.setName("V5D02" + getsSufijo());
     jTFV5D03.setName("V5D03" + getsSufijo());
-    // The suffix goes on the component name set in initComponents, not on the variable name. Here
-    // V5D04 plus the suffix ends up on jTFV5D012, not on jTFV5D04.
+    // These replace the names V5D04 to V5D08 set in initComponents: each 2009 field takes the
+    // 2010 name followed by 2 (V5D012...), and the 2010 disability field jTFV5D04 takes V5D04.
     jTFV5D012.setName("V5D012" + getsSufijo());
     jTFV5D022.setName("V5D022" + getsSufijo());
     jTFV5D032.setName("V5D032" + getsSufijo());
