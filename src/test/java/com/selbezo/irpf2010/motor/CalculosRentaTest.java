@@ -144,6 +144,73 @@ class CalculosRentaTest {
 	}
 
 	/**
+	 * Casado que declara por separado: su liquidación queda en su declaración, como sin cónyuge, y
+	 * también la deducción por rentas de Ceuta o Melilla, calculada tras las obras de mejora (A1).
+	 */
+	@Test
+	void elCasadoQueDeclaraPorSeparadoConservaSuLiquidacion() {
+		IMotor motor = declaracion(true, false);
+		trabajo(motor, Declarantes.Declarante, 30000, 2000, 5000);
+		CalculosA.calculosA("true");
+		assertEquals(152.90, valor(Declarantes.Declarante, "RESULTADO"), 0.001);
+
+		motor.establecerPartida("RBG1", "10000");
+		CalculosA.calculosA("true");
+		assertEquals(1016.43, valor(Declarantes.Declarante, "T798"), 0.001);
+	}
+
+	/**
+	 * Rentas de Ceuta o Melilla en conjunta: la ventana (JDlgCeutaMel) escribe las de la unidad
+	 * familiar (RBG7) en la declaración abierta, y de ellas sale la deducción de la conjunta.
+	 */
+	@Test
+	void laDeduccionDeCeutaLlegaALaConjunta() {
+		IMotor motor = declaracion(true, true);
+		trabajo(motor, Declarantes.Declarante, 30000, 2000, 5000);
+		trabajo(motor, Declarantes.Conyuge, 10000, 0, 500);
+		FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+		CalculosA.calculosA("true");
+		motor.establecerPartida("RBG1", "10000");
+		motor.establecerPartida("RBG7", "10000");
+
+		CalculosAnxA1.calculaAnxA1CeutaMelilla();
+
+		// la mitad de la cuota general de la unidad (35.348 de base) que corresponde a 10.000
+		assertEquals(990.28, valor(Declarantes.UnidadFamiliar, "T798"), 0.001);
+	}
+
+	/**
+	 * Deducción valenciana VA23 en conjunta, calculada al aceptar su ventana (JDlg1CruzNota): la de
+	 * la unidad familiar llega a su resultado.
+	 */
+	@Test
+	void laDeduccionValencianaLlegaAlResultadoDeLaConjunta() {
+		IMotor motor = declaracion(true, true);
+		trabajo(motor, Declarantes.Declarante, 26000, 1500, 3000);
+		for (Declarantes d : new Declarantes[] { Declarantes.Declarante, Declarantes.Conyuge, Declarantes.UnidadFamiliar }) {
+			FuncionesRenta.irDeclaracion(d);
+			for (String p : new String[] { "CAC_D", "CAC_C", "CAOC" })
+				motor.establecerPartida(p, "17");
+		}
+		// dos hijos comunes
+		FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+		for (String fecha : new String[] { "01/01/2005", "03/01/2008" }) {
+			motor.anniadirRegistro("DESCENDIENTES/HIJO");
+			motor.establecerPartida("FNAC", fecha);
+			motor.establecerPartida("VINCU", "A");
+		}
+		motor.establecerPartida("DECVA23", "true");
+		CalculosA.calculosA("true");
+		Declarantes uf = Declarantes.UnidadFamiliar;
+		double antes = valor(uf, "RESULTADO");
+
+		CalculosAnxBP4.valenciaVA23(true);
+
+		assertEquals(60.20, valor(uf, "VA23"), 0.001);
+		assertEquals(CalculosRenta.redondea(antes - 60.20, 2), valor(uf, "RESULTADO"), 0.001);
+	}
+
+	/**
 	 * Un hijo con declaración propia: la marca de rentas de más de 8.000 euros de la página de
 	 * descendientes quita al declarante el mínimo por ese hijo, y quitarla se lo devuelve.
 	 */
