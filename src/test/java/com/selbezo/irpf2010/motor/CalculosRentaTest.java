@@ -307,6 +307,33 @@ class CalculosRentaTest {
 	}
 
 	/**
+	 * Doble imposición internacional en la base del ahorro: la base que reparte los 1.500 euros
+	 * exentos suma cada registro de B13 una vez, también los del cónyuge.
+	 */
+	@Test
+	@Timeout(value = 60, threadMode = ThreadMode.SEPARATE_THREAD)
+	void laDobleImposicionSumaCadaRegistroDeB13() {
+		IMotor motor = declaracion(true, false);
+		for (Declarantes d : new Declarantes[] { Declarantes.Declarante, Declarantes.Conyuge }) {
+			FuncionesRenta.irDeclaracion(d);
+			motor.establecerPartida("TIP1", "2");
+			motor.establecerPartida("DIVVRBE1", "1000");
+			for (int i = 0; i < 2; i++) {
+				motor.anniadirRegistro("B_B13/DATO");
+				motor.establecerPartida("TIPDB13", "1");
+				motor.establecerPartida("IMP1DB13", "1000");
+			}
+		}
+		FuncionesRenta.irDeclaracion(Declarantes.Declarante);
+
+		CalculosN.dobleImpIntBaseAhorro();
+
+		// 1.000 de dividendos - 1.500 x 1.000 / 2.000 de base
+		assertEquals(250.0, valor(Declarantes.Declarante, "VRBE1"), 0.001);
+		assertEquals(250.0, valor(Declarantes.Conyuge, "VRBE1"), 0.001);
+	}
+
+	/**
 	 * Una actividad en módulos con las unidades escritas como las escriben las ventanas que abren
 	 * las casillas VMOD04 y VMOD05 de la página E2 (campos con el sufijo de la casilla), los datos
 	 * de JDlgMIRA01 y su registro de módulos: llega a la base imponible y la comprobación de la

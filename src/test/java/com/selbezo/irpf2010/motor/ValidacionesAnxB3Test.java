@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 /**
@@ -34,5 +35,30 @@ class ValidacionesAnxB3Test {
 		motor.establecerPartida("V5D03VMOD05", "1750");
 		assertTrue(ValidacionesE.validarPersonalAsalariado(Declarantes.Declarante, true));
 		assertEquals("100R184", ValidacionesAnxB3.validacion65_1_6y65_3_5(1, 1, 0, 0));
+	}
+
+	/** Aportaciones de otras personas a un patrimonio protegido, sin exceso: no hay error. */
+	@Test
+	void lasAportacionesDeOtrosNoSonExcesoDelPatrimonioProtegido() throws Exception {
+		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		motor.establecerPartida("NIF_PDISPPROE0", "12345678Z");
+		motor.establecerPartida("APORO1PPROE0", "5000");
+		// cierra los mensajes que se muestren (100R164, 100R165)
+		Thread respuesta = new Thread(() -> {
+			Thread r = null;
+			try {
+				while (true)
+					(r = DFPrueba.responder("Aceptar")).join();
+			} catch (InterruptedException e) {
+				r.interrupt();
+			}
+		});
+		respuesta.start();
+		try {
+			assertTrue(ValidacionesI.validaIPatrimoniosDiscapacitados("0"));
+		} finally {
+			respuesta.interrupt();
+			respuesta.join();
+		}
 	}
 }
