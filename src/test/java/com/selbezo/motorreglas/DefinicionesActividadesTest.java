@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
  * directa se queda en su registro y ejecuta el cálculo del apartado (regla 14100, CalculosE1), que
  * deja los importes del registro en él y el total de las actividades en la declaración.
  */
-class DATOSDefinicionesTest {
+class DefinicionesActividadesTest {
 
 	private static final String E1 = "E1REGESTDIR/DATO";
 

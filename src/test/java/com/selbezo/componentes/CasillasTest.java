@@ -17,18 +17,18 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /** Casillas especiales y comprobaciones en que se apoya la aplicación. */
-class COMPCasillasTest {
+class CasillasTest {
 
   /** La respuesta Sí/No se guarda como 1 (sí), -1 (no) o 0 (sin contestar). */
   @Test
   void siNoSeGuardaComoUnoMenosUnoOCero() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelDatPer1 pagina = new JPanelDatPer1();
         motor.establecerPartida("PH18", "1");
         pagina.cargar();
-        AEATSinoEdit ph18 = (AEATSinoEdit) COMPPrueba.buscar(pagina, "PH18");
+        AEATSinoEdit ph18 = (AEATSinoEdit) PruebaComponentes.buscar(pagina, "PH18");
         assertEquals("S", ph18.getText());
         ph18.setText("n");
         ph18.postActionEvent();
@@ -43,13 +43,13 @@ class COMPCasillasTest {
   /** Una casilla de texto de una partida lógica muestra y recibe la marca X (sin marca, falso). */
   @Test
   void partidaLogicaSeMarcaConX() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelCambioDomicilio.setSSufijo("_D");
         JPanelCambioDomicilio pagina = new JPanelCambioDomicilio();
         pagina.cargar();
-        JTextField cambio = (JTextField) COMPPrueba.buscar(pagina, "CAMBIODOMI_D");
+        JTextField cambio = (JTextField) PruebaComponentes.buscar(pagina, "CAMBIODOMI_D");
         assertEquals("", cambio.getText());
         cambio.setText("s");
         assertEquals("", cambio.getText());
@@ -71,12 +71,12 @@ class COMPCasillasTest {
    */
   @Test
   void importeSinLetrasYDesbordamiento() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
         pagina.cargar();
-        JTextField redmo = (JTextField) COMPPrueba.buscar(pagina, "REDMO");
+        JTextField redmo = (JTextField) PruebaComponentes.buscar(pagina, "REDMO");
         redmo.setText("12a");
         assertEquals("", redmo.getText());
         assertFalse(pagina.getError());
@@ -84,7 +84,7 @@ class COMPCasillasTest {
         motor.establecerPartida("T009", "123456789012345");
         pagina.cargar();
         assertTrue(pagina.getError());
-        assertEquals("", ((JTextField) COMPPrueba.buscar(pagina, "T009")).getText());
+        assertEquals("", ((JTextField) PruebaComponentes.buscar(pagina, "T009")).getText());
       }
     });
   }
@@ -92,7 +92,7 @@ class COMPCasillasTest {
   /** ordenar da, en el orden de la partida, la posición de cada registro (para recortar tablas). */
   @Test
   void ordenaLosRegistrosPorUnaPartida() {
-    IMotor motor = COMPPrueba.motor();
+    IMotor motor = PruebaComponentes.motor();
     for (String pc : new String[] { "30", "5", "12" }) {
       motor.anniadirRegistro("INMUEBLES/DATO");
       motor.establecerPartida("PC", pc);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
  * Irpf.cfg: la configuración por defecto se escribe al faltar el fichero, y lo que se guarda se
  * vuelve a leer igual (claves con espacios, valores con "=").
  */
-class APPConfiguracionTest {
+class ConfiguracionTest {
 
 	@Test
 	void sinFicheroSeEscribeElDeDefectoYLoGuardadoSeReleeIgual() throws Exception {

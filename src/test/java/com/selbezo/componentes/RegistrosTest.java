@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
  * cada posición en los campos y en la tabla resumen, y borra el activo; Aceptar conserva los
  * registros y Cancelar deshace los añadidos.
  */
-class COMPRegistrosTest {
+class RegistrosTest {
 
   private static final String TABLA = "DLGTRABAJO/DATO";
 
@@ -35,18 +35,18 @@ class COMPRegistrosTest {
 
   @AfterEach
   void cerrar() throws Exception {
-    COMPPrueba.cerrar(marco);
+    PruebaComponentes.cerrar(marco);
   }
 
   @Test
   void anadeSeMueveBorraYCancela() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     final AtomicReference<AEATLanzaVentana> t001 = new AtomicReference<AEATLanzaVentana>();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
-        marco = COMPPrueba.mostrar(pagina);
-        t001.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T001"));
+        marco = PruebaComponentes.mostrar(pagina);
+        t001.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "T001"));
       }
     });
 
@@ -69,7 +69,7 @@ class COMPRegistrosTest {
         lista.borrar();
       }
     });
-    COMPPrueba.contestarSi();
+    PruebaComponentes.contestarSi();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         assertEquals(1, motor.recordCount(TABLA));
@@ -95,7 +95,7 @@ class COMPRegistrosTest {
   /** Al borrar el único pagador la tabla resumen queda vacía. */
   @Test
   void borrarElUnicoPagadorVaciaLaTabla() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     final JDlgTrabajo lista = abrirDesdeLaPagina();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
@@ -107,7 +107,7 @@ class COMPRegistrosTest {
         lista.borrar();
       }
     });
-    COMPPrueba.contestarSi();
+    PruebaComponentes.contestarSi();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         assertEquals(0, motor.recordCount(TABLA));
@@ -120,14 +120,14 @@ class COMPRegistrosTest {
   /** Con la lista llena (5 pagadores), Nuevo no cambia el régimen del pagador activo. */
   @Test
   void nuevoConLaListaLlenaNoCambiaElRegimen() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     final JDlgTrabajo lista = abrirDesdeLaPagina();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         for (int i = 1; i <= 5; i++) {
           escribirNuevo(lista, "" + i * 100);
         }
-        ((JComboBox<?>) COMPPrueba.buscar(lista, "REGIMEN")).setSelectedIndex(1);
+        ((JComboBox<?>) PruebaComponentes.buscar(lista, "REGIMEN")).setSelectedIndex(1);
         assertEquals("1", motor.obtenerPartidaString("REGIMEN"));
         lista.nueva();
         assertEquals(5, motor.recordCount(TABLA));
@@ -143,11 +143,11 @@ class COMPRegistrosTest {
    */
   @Test
   void elPrimerArrendamientoSeConservaSinNuevo() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     motor.anniadirRegistro("INMUEBLES/DATO");
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        JTextField ingresos = (JTextField) COMPPrueba.buscar(new JDlgImpRentRNR(), "V02II");
+        JTextField ingresos = (JTextField) PruebaComponentes.buscar(new JDlgImpRentRNR(), "V02II");
         ingresos.setText("9000");
         ingresos.postActionEvent();
       }
@@ -161,8 +161,8 @@ class COMPRegistrosTest {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
-        marco = COMPPrueba.mostrar(pagina);
-        t001.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T001"));
+        marco = PruebaComponentes.mostrar(pagina);
+        t001.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "T001"));
       }
     });
     return abrir(t001.get());
@@ -174,19 +174,19 @@ class COMPRegistrosTest {
         lanzador.lanzar();
       }
     });
-    return (JDlgTrabajo) COMPPrueba.esperarVentana(JDlgGestor.class).getmPanel();
+    return (JDlgTrabajo) PruebaComponentes.esperarVentana(JDlgGestor.class).getmPanel();
   }
 
   /** Pulsa Aceptar o Cancelar en la ventana de la lista y espera a que se cierre. */
   private static void pulsar(final boolean aceptar) throws Exception {
-    final JDlgGestor gestor = COMPPrueba.esperarVentana(JDlgGestor.class);
+    final JDlgGestor gestor = PruebaComponentes.esperarVentana(JDlgGestor.class);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        AEATBotones b = (AEATBotones) COMPPrueba.buscar(gestor.getRootPane(), "botonera");
+        AEATBotones b = (AEATBotones) PruebaComponentes.buscar(gestor.getRootPane(), "botonera");
         (aceptar ? b.getJbAceptar() : b.getJbCancelar()).doClick();
       }
     });
-    COMPPrueba.esperarCierre(gestor);
+    PruebaComponentes.esperarCierre(gestor);
   }
 
   private static void escribirNuevo(JDlgTrabajo lista, String importe) {
@@ -197,7 +197,7 @@ class COMPRegistrosTest {
   }
 
   private static JTextField idre(JDlgTrabajo lista) {
-    return (JTextField) COMPPrueba.buscar(lista, "IDRE");
+    return (JTextField) PruebaComponentes.buscar(lista, "IDRE");
   }
 
   private static JTable tabla(Container c) {

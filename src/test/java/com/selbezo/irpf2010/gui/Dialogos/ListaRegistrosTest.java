@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
  * la ventana de listas: añade pagadores, se mueve entre ellos, Aceptar los conserva y Cancelar
  * deshace lo hecho desde que se abrió.
  */
-class DLGListaRegistrosTest {
+class ListaRegistrosTest {
 
 	@Test
 	void anadeSeMueveYAceptaOCancela() throws Exception {

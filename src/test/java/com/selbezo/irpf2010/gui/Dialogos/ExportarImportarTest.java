@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
  * Una declaración guardada se exporta a un fichero y, borrada del almacén, se vuelve a importar
  * desde él con sus mismos datos.
  */
-class DLGExportarImportarTest {
+class ExportarImportarTest {
 
 	@Test
 	void exportaEImportaUnaDeclaracion() throws Exception {

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * diálogo la consulte, y la descarga pasa la elección a la opción de ficheros descargados, que
  * lleva al paso 2.
  */
-class COMPDatosFiscalesTest {
+class DialogosDatosFiscalesTest {
 
   @Test
   void laSeleccionDeDeclarantesSeAcepta() throws Exception {
@@ -69,7 +69,7 @@ class COMPDatosFiscalesTest {
         return null;
       }
     });
-    COMPPrueba.esperarCierre(dlg);
+    PruebaComponentes.esperarCierre(dlg);
     // Aceptado: el NIF del declarante ya no se puede cambiar
     assertEquals(254, motor.obtenerEstadoPartida("DF_NIF_D"));
   }

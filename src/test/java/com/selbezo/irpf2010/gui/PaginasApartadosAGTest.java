@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
  * una de sus casillas llega a su partida (en las de registros, al registro que se acaba de
  * añadir, y solo a él) y la ventana de 004 de cada lanzador se crea y se carga.
  */
-class PAGESAPaginasTest {
+class PaginasApartadosAGTest {
 
 	/** Cada página y la partida de una de sus casillas (sin reglas que pidan confirmación). */
 	private static final Object[][] PAGINAS = { {JPanelDatPer2.class, "DPAPE2_D"},

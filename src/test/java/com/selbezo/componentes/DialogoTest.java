@@ -27,24 +27,24 @@ import org.junit.jupiter.api.Test;
  * como estaba y Aceptar conserva lo escrito. También en un diálogo cuyo accionCancelar no hace nada
  * (JDlg2Num de CT1): Cancelar tras vaciar un campo lo deja con su valor y el total con el suyo.
  */
-class COMPDialogoTest {
+class DialogoTest {
 
   private JFrame marco;
 
   @AfterEach
   void cerrar() throws Exception {
-    COMPPrueba.cerrar(marco);
+    PruebaComponentes.cerrar(marco);
   }
 
   @Test
   void cancelarDeshaceYAceptarConserva() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     final AtomicReference<AEATLanzaVentana> cl6 = new AtomicReference<AEATLanzaVentana>();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelAnBCastillaYLeon pagina = new JPanelAnBCastillaYLeon();
-        marco = COMPPrueba.mostrar(pagina);
-        cl6.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "CL6"));
+        marco = PruebaComponentes.mostrar(pagina);
+        cl6.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "CL6"));
       }
     });
 
@@ -60,8 +60,8 @@ class COMPDialogoTest {
       public void run() {
         JPanelAnBCatalunya pagina = new JPanelAnBCatalunya();
         marco.dispose();
-        marco = COMPPrueba.mostrar(pagina);
-        ct1.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "CT1"));
+        marco = PruebaComponentes.mostrar(pagina);
+        ct1.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "CT1"));
       }
     });
     abrirEscribir(ct1.get(), JDlg2Num.class, "C01CT1", "1", true);
@@ -77,13 +77,13 @@ class COMPDialogoTest {
    */
   @Test
   void laBotoneraNoTapaElContenido() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
         AEATHerramientas.visualizarDialogo(new JDlgSelIndividual());
       }
     });
-    final JDlgSelIndividual dlg = COMPPrueba.esperarVentana(JDlgSelIndividual.class);
+    final JDlgSelIndividual dlg = PruebaComponentes.esperarVentana(JDlgSelIndividual.class);
     // la composición de la ventana recién mostrada puede tardar algún evento en asentarse
     final AtomicReference<Boolean> cabe = new AtomicReference<Boolean>(false);
     for (int i = 0; i < 40 && !cabe.get(); i++) {
@@ -97,12 +97,12 @@ class COMPDialogoTest {
     assertTrue(cabe.get());
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        JRadioButton individual = (JRadioButton) COMPPrueba.buscar(dlg.getContentPane(), "radio2");
+        JRadioButton individual = (JRadioButton) PruebaComponentes.buscar(dlg.getContentPane(), "radio2");
         individual.doClick();
-        ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbAceptar().doClick();
+        ((AEATBotones) PruebaComponentes.buscar(dlg.getRootPane(), "botonera")).getJbAceptar().doClick();
       }
     });
-    COMPPrueba.esperarCierre(dlg);
+    PruebaComponentes.esperarCierre(dlg);
     assertEquals("true", motor.obtenerPartidaString("INDV"));
   }
 
@@ -112,13 +112,13 @@ class COMPDialogoTest {
    */
   @Test
   void unaVentanaMenorQueSuContenidoCrece() throws Exception {
-    COMPPrueba.motor();
+    PruebaComponentes.motor();
     final AtomicReference<AEATLanzaVentana> t744 = new AtomicReference<AEATLanzaVentana>();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelNCCuenta pagina = new JPanelNCCuenta();
-        marco = COMPPrueba.mostrar(pagina);
-        t744.set((AEATLanzaVentana) COMPPrueba.buscar(pagina, "T744"));
+        marco = PruebaComponentes.mostrar(pagina);
+        t744.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "T744"));
       }
     });
     SwingUtilities.invokeLater(new Runnable() {
@@ -126,13 +126,13 @@ class COMPDialogoTest {
         t744.get().lanzar();
       }
     });
-    final JDlgPgacuinm dlg = COMPPrueba.esperarVentana(JDlgPgacuinm.class);
+    final JDlgPgacuinm dlg = PruebaComponentes.esperarVentana(JDlgPgacuinm.class);
     final AtomicReference<Boolean> cabe = new AtomicReference<Boolean>(false);
     for (int i = 0; i < 40 && !cabe.get(); i++) {
       Thread.sleep(50);
       SwingUtilities.invokeAndWait(new Runnable() {
         public void run() {
-          JTextField importe = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), "IMP1T744");
+          JTextField importe = (JTextField) PruebaComponentes.buscar(dlg.getContentPane(), "IMP1T744");
           cabe.set(importe.getWidth() >= importe.getPreferredSize().width);
         }
       });
@@ -140,10 +140,10 @@ class COMPDialogoTest {
     assertTrue(cabe.get());
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        ((AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera")).getJbCancelar().doClick();
+        ((AEATBotones) PruebaComponentes.buscar(dlg.getRootPane(), "botonera")).getJbCancelar().doClick();
       }
     });
-    COMPPrueba.esperarCierre(dlg);
+    PruebaComponentes.esperarCierre(dlg);
   }
 
   /** Abre el diálogo de la casilla, escribe el valor en el campo y acepta o cancela. */
@@ -154,16 +154,16 @@ class COMPDialogoTest {
         lanzador.lanzar();
       }
     });
-    final JDialogo dlg = COMPPrueba.esperarVentana(clase);
+    final JDialogo dlg = PruebaComponentes.esperarVentana(clase);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        JTextField val31 = (JTextField) COMPPrueba.buscar(dlg.getContentPane(), campo);
+        JTextField val31 = (JTextField) PruebaComponentes.buscar(dlg.getContentPane(), campo);
         val31.setText(importe);
         val31.postActionEvent();
-        AEATBotones b = (AEATBotones) COMPPrueba.buscar(dlg.getRootPane(), "botonera");
+        AEATBotones b = (AEATBotones) PruebaComponentes.buscar(dlg.getRootPane(), "botonera");
         (aceptar ? b.getJbAceptar() : b.getJbCancelar()).doClick();
       }
     });
-    COMPPrueba.esperarCierre(dlg);
+    PruebaComponentes.esperarCierre(dlg);
   }
 }

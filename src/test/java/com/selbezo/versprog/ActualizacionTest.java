@@ -25,7 +25,7 @@ import servidor.ServidorAgencia;
  * Comprobación de versión contra el servidor de actualizaciones (stand-in en este equipo): el
  * servidor es el de Irpf.cfg, nunca la dirección fija del código.
  */
-class APPActualizacionTest {
+class ActualizacionTest {
 
 	private static ServidorAgencia servidor;
 	private static final File CATALOGO = new File(System.getProperty("user.dir"), "actualizaciones.properties");

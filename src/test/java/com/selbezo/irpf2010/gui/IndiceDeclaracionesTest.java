@@ -36,7 +36,7 @@ import org.w3c.dom.Document;
  * Ciclo de vida de las declaraciones en el almacén local a través del índice de declaraciones:
  * el índice fija la salida de AEAT100j y despierta al hilo "lanzar".
  */
-class APPIndiceDeclaracionesTest {
+class IndiceDeclaracionesTest {
 
 	@BeforeAll
 	static void aplicacion() {

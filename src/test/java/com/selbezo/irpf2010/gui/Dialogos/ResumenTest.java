@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
  * El resumen de la declaración recalcula la renta y muestra sus casillas principales: los
  * rendimientos del trabajo de un pagador aparecen en la columna del declarante.
  */
-class DLGResumenTest {
+class ResumenTest {
 
 	@Test
 	void muestraLasCasillasRecalculadas() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
  * -v y --version escriben la versión y terminan sin arrancar la aplicación; Acerca de muestra la
  * misma versión.
  */
-class APPVersionTest {
+class VersionTest {
 
 	@Test
 	void menosVEscribeLaVersion() {

@@ -27,7 +27,7 @@ import com.selbezo.motorreglas.Motor.IMotor;
  * la clave de comunidad autónoma es un texto de dos cifras; un cálculo que falla deja el motor
  * en el registro en que estaba.
  */
-class DEFSDefinicionesTest {
+class DefinicionesPartidasRegistroTest {
 
 	private IMotor motor;
 

@@ -13,9 +13,9 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /** Ayudas de las pruebas de los componentes: motor de una declaración nueva y ventanas modales. */
-final class COMPPrueba {
+final class PruebaComponentes {
 
-  private COMPPrueba() {
+  private PruebaComponentes() {
   }
 
   /**

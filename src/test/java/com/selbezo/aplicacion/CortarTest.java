@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
  * que se lleva el foco mientras se muestra, corta lo seleccionado en el campo en que se está, no
  * en el anterior.
  */
-class APPCortarTest {
+class CortarTest {
 
 	@Test
 	void cortarActuaEnElCampoEnQueSeEsta() throws Exception {

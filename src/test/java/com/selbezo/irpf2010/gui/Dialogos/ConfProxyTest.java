@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  * Configurar conexión: el puerto del proxy, que el programa lee como un número al arrancar, no se
  * guarda si no lo es (se avisa y el diálogo sigue abierto); un puerto de cifras, sí.
  */
-class DLGConfProxyTest {
+class ConfProxyTest {
 
 	@Test
 	void soloSeGuardaUnPuertoDeCifras() throws Exception {

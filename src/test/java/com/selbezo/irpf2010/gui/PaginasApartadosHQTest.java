@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
  * llega a su partida; cada lanzador tiene una ventana Lanzable que existe (una casilla sin ventana
  * es un campo de importe) y cada página autonómica tiene los suyos.
  */
-class PAGESBPaginasTest {
+class PaginasApartadosHQTest {
 
 	private static final Class<?>[] PAGINAS = { JPanelHBaseImponible.class, JPanelIRConjunta.class,
 			JPanelIRPrevisionSocial.class, JPanelIRDeportistas.class, JPanelJGAGeneral.class,

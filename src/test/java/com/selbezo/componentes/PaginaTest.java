@@ -17,16 +17,16 @@ import org.junit.jupiter.api.Test;
  * Una página liga sus casillas al motor por su nombre: lo que se escribe llega a la partida, y al
  * cargar la casilla muestra el valor y el estado de la partida.
  */
-class COMPPaginaTest {
+class PaginaTest {
 
   @Test
   void loEscritoLlegaASuPartidaYVuelveAlCargar() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
         pagina.cargar();
-        JTextField redmo = (JTextField) COMPPrueba.buscar(pagina, "REDMO");
+        JTextField redmo = (JTextField) PruebaComponentes.buscar(pagina, "REDMO");
         redmo.setText("1500,25");
         redmo.postActionEvent();
         assertEquals(1500.25, Double.parseDouble(motor.obtenerPartidaString("REDMO")), 0.001);
@@ -46,7 +46,7 @@ class COMPPaginaTest {
   /** Tras escribir una casilla se refrescan las casillas a la vista (las que cambian las reglas). */
   @Test
   void alEscribirSeRefrescanLasCasillasALaVista() throws Exception {
-    final IMotor motor = COMPPrueba.motor();
+    final IMotor motor = PruebaComponentes.motor();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         JPanelATrabajo pagina = new JPanelATrabajo();
@@ -57,10 +57,10 @@ class COMPPaginaTest {
         try {
           pagina.cargar();
           motor.establecerPartida("T009", "77");
-          JTextField redt = (JTextField) COMPPrueba.buscar(pagina, "REDT");
+          JTextField redt = (JTextField) PruebaComponentes.buscar(pagina, "REDT");
           redt.setText("10");
           redt.postActionEvent();
-          assertEquals("77,00", ((JTextField) COMPPrueba.buscar(pagina, "T009")).getText());
+          assertEquals("77,00", ((JTextField) PruebaComponentes.buscar(pagina, "T009")).getText());
         } finally {
           marco.dispose();
         }

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
  * Herramientas, Selección de conceptos: cada casilla empieza marcada si su página está en la
  * declaración, y Aceptar sin cambiar nada deja las mismas páginas, con las de datos personales.
  */
-class APPSeleccionConceptosTest {
+class SeleccionConceptosTest {
 
 	@Test
 	void aceptarSinCambiosConservaLasPaginas() throws Exception {
