@@ -71,7 +71,7 @@ class DialogosDatosFiscalesTest {
     });
     PruebaComponentes.esperarCierre(dlg);
     // Aceptado: el NIF del declarante ya no se puede cambiar
-    assertEquals(254, motor.obtenerEstadoPartida("DF_NIF_D"));
+    assertEquals(IMotor.ESTADO_DESHABILITADA, motor.obtenerEstadoPartida("DF_NIF_D"));
   }
 
   @Test

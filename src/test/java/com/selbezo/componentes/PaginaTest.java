@@ -36,7 +36,7 @@ class PaginaTest {
         assertEquals("1500,25", redmo.getText());
         assertTrue(pagina.tieneContenido());
 
-        motor.establecerEstado("REDMO", 254);
+        motor.establecerEstado("REDMO", IMotor.ESTADO_DESHABILITADA);
         pagina.cargar();
         assertFalse(redmo.isEnabled());
       }

@@ -76,11 +76,11 @@ class DefinicionesActividadesTest {
 		motor.partidaModificada("PH18", "-1");
 		// Cancelar en la pregunta de aceptación
 		motor.partidaModificada("DPACEPTADOS", "false");
-		assertEquals(255, motor.obtenerEstadoPartida("CASADO"));
+		assertEquals(IMotor.ESTADO_HABILITADA, motor.obtenerEstadoPartida("CASADO"));
 		assertEquals(false, motor.existsPtr("CONYUGE"));
 
 		motor.partidaModificada("DPACEPTADOS", "true");
-		assertEquals(254, motor.obtenerEstadoPartida("CASADO"));
+		assertEquals(IMotor.ESTADO_DESHABILITADA, motor.obtenerEstadoPartida("CASADO"));
 		assertEquals(true, motor.existsPtr("CONYUGE"));
 	}
 }

@@ -102,11 +102,11 @@ class MotorReglasTest {
     void elCambioDeUnaPartidaEjecutaSusReglas() {
         // regla125 (Reglas): DECFAL sólo se habilita en la declaración individual
         motor.partidaModificada("INDV", "true");
-        assertEquals(255, motor.obtenerEstadoPartida("DECFAL"));
+        assertEquals(IMotor.ESTADO_HABILITADA, motor.obtenerEstadoPartida("DECFAL"));
         motor.partidaModificada("INDV", "false");
-        assertEquals(254, motor.obtenerEstadoPartida("DECFAL"));
+        assertEquals(IMotor.ESTADO_DESHABILITADA, motor.obtenerEstadoPartida("DECFAL"));
         motor.establecerPartida("INDV", "true");
-        assertEquals(254, motor.obtenerEstadoPartida("DECFAL"), "establecerPartida no ejecuta reglas");
+        assertEquals(IMotor.ESTADO_DESHABILITADA, motor.obtenerEstadoPartida("DECFAL"), "establecerPartida no ejecuta reglas");
     }
 
     @Test
@@ -131,7 +131,7 @@ class MotorReglasTest {
     @Test
     void elXmlGuardadoSeVuelveALeerConLosMismosValores() throws Exception {
         motor.establecerPartida("DPNOM_D", "Íñigo <&>");
-        motor.establecerEstado("DECFAL", 254);
+        motor.establecerEstado("DECFAL", IMotor.ESTADO_DESHABILITADA);
         inmueble("X1");
         inmueble("X2");
         String xml = ((Document) motor.getDatos()).getDocumentElement().toString();
@@ -142,7 +142,7 @@ class MotorReglasTest {
 
         assertEquals("DECLARANTE", leido.obtenerPartidaString("TITULAR"));
         assertEquals("Íñigo <&>", leido.obtenerPartidaString("DPNOM_D"));
-        assertEquals(254, leido.obtenerEstadoPartida("DECFAL"));
+        assertEquals(IMotor.ESTADO_DESHABILITADA, leido.obtenerEstadoPartida("DECFAL"));
         assertEquals(2, leido.recordCount("INMUEBLES/DATO"));
         leido.moveLast("INMUEBLES/DATO");
         assertEquals("X2", leido.obtenerPartidaString("RC"));

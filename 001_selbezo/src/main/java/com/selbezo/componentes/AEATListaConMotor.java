@@ -30,9 +30,6 @@ import javax.swing.text.JTextComponent;
  */
 public class AEATListaConMotor implements AEATlistaComponentes {
 
-  /** Estado de partida habilitada. */
-  public static final int HABILITADA = 255;
-
   /** Listas vivas, para refrescar las que están a la vista cuando cambia el motor. */
   private static final List<WeakReference<AEATListaConMotor>> listas = new ArrayList<WeakReference<AEATListaConMotor>>();
 
@@ -265,7 +262,7 @@ public class AEATListaConMotor implements AEATlistaComponentes {
           ponerValor(c, "", re);
         }
         int estado = m.obtenerEstadoPartida(c.getName());
-        c.setEnabled(estado != 254 && estado != 253);
+        c.setEnabled(estado != IMotor.ESTADO_DESHABILITADA && estado != 253);
       }
     } catch (RuntimeException e) {
       AEATLogger.getLogger().fatal("Error al cargar los campos desde el motor", e);

@@ -137,15 +137,15 @@ public class JMensajesProperties {
 		String[] opciones;
 		int[] valores;
 		switch (botones) {
-		case 2: case 6: case 8:
+		case SI_NO: case 6: case 8:
 			opciones = new String[] {texto("boton.si", "Sí"), texto("boton.no", "No")};
 			valores = new int[] {0, 1};
 			break;
-		case 5:
+		case ACEPTAR_CANCELAR:
 			opciones = new String[] {texto("boton.aceptar", "Aceptar"), texto("boton.cancelar", "Cancelar")};
 			valores = new int[] {0, 4};
 			break;
-		case 7:
+		case SI_NO_CANCELAR:
 			opciones = new String[] {texto("boton.si", "Sí"), texto("boton.no", "No"), texto("boton.cancelar", "Cancelar")};
 			valores = new int[] {0, 1, 4};
 			break;

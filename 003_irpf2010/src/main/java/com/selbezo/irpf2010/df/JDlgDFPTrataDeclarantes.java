@@ -95,7 +95,7 @@ public final class JDlgDFPTrataDeclarantes extends JDialogo implements AEATconte
 	 */
 	private boolean pendiente(int miembro) {
 		String letra = LETRAS[miembro];
-		return miMotor.obtenerEstadoPartida("DF_TRATA_B" + (miembro + 1)) != 254
+		return miMotor.obtenerEstadoPartida("DF_TRATA_B" + (miembro + 1)) != IMotor.ESTADO_DESHABILITADA
 				&& miMotor.obtenerPartidaString("DF_NIF_" + letra).trim().length() > 0
 				&& "true".equalsIgnoreCase(miMotor.obtenerPartidaString("DF_TRAS_" + letra));
 	}
