@@ -157,9 +157,9 @@ class DialogoTest {
     final JDialogo dlg = PruebaComponentes.esperarVentana(clase);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
-        JTextField val31 = (JTextField) PruebaComponentes.buscar(dlg.getContentPane(), campo);
-        val31.setText(importe);
-        val31.postActionEvent();
+        JTextField casilla = (JTextField) PruebaComponentes.buscar(dlg.getContentPane(), campo);
+        casilla.setText(importe);
+        casilla.postActionEvent();
         AEATBotones b = (AEATBotones) PruebaComponentes.buscar(dlg.getRootPane(), "botonera");
         (aceptar ? b.getJbAceptar() : b.getJbCancelar()).doClick();
       }
