@@ -41,16 +41,8 @@ class RegistrosTest {
   @Test
   void anadeSeMueveBorraYCancela() throws Exception {
     final IMotor motor = PruebaComponentes.motor();
-    final AtomicReference<AEATLanzaVentana> t001 = new AtomicReference<AEATLanzaVentana>();
-    SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() {
-        JPanelATrabajo pagina = new JPanelATrabajo();
-        marco = PruebaComponentes.mostrar(pagina);
-        t001.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "T001"));
-      }
-    });
-
-    final JDlgTrabajo lista = abrir(t001.get());
+    final AEATLanzaVentana t001 = lanzadorDeLaPagina();
+    final JDlgTrabajo lista = abrir(t001);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         escribirNuevo(lista, "100");
@@ -79,7 +71,7 @@ class RegistrosTest {
     pulsar(true);
     assertEquals(1, motor.recordCount(TABLA));
 
-    abrir(t001.get());
+    abrir(t001);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         escribirNuevo(lista, "300");
@@ -96,7 +88,7 @@ class RegistrosTest {
   @Test
   void borrarElUnicoPagadorVaciaLaTabla() throws Exception {
     final IMotor motor = PruebaComponentes.motor();
-    final JDlgTrabajo lista = abrirDesdeLaPagina();
+    final JDlgTrabajo lista = abrir(lanzadorDeLaPagina());
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         escribirNuevo(lista, "100");
@@ -121,7 +113,7 @@ class RegistrosTest {
   @Test
   void nuevoConLaListaLlenaNoCambiaElRegimen() throws Exception {
     final IMotor motor = PruebaComponentes.motor();
-    final JDlgTrabajo lista = abrirDesdeLaPagina();
+    final JDlgTrabajo lista = abrir(lanzadorDeLaPagina());
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         for (int i = 1; i <= 5; i++) {
@@ -156,7 +148,8 @@ class RegistrosTest {
     assertEquals(9000.0, Double.parseDouble(motor.obtenerPartidaString("V02II")), 0.001);
   }
 
-  private JDlgTrabajo abrirDesdeLaPagina() throws Exception {
+  /** Muestra la página de rendimientos del trabajo y da su casilla T001, que abre la lista. */
+  private AEATLanzaVentana lanzadorDeLaPagina() throws Exception {
     final AtomicReference<AEATLanzaVentana> t001 = new AtomicReference<AEATLanzaVentana>();
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
@@ -165,7 +158,7 @@ class RegistrosTest {
         t001.set((AEATLanzaVentana) PruebaComponentes.buscar(pagina, "T001"));
       }
     });
-    return abrir(t001.get());
+    return t001.get();
   }
 
   private static JDlgTrabajo abrir(final AEATLanzaVentana lanzador) throws Exception {
