@@ -3,12 +3,14 @@ package com.selbezo.irpf2010.gui.Dialogos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.JDialogo;
 import com.selbezo.irpf2010.Irpf2010;
 import com.selbezo.irpf2010.df.DFPrueba;
 import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -56,6 +58,22 @@ class ListaRegistrosTest {
 		DFPrueba.pulsar(segundo, Aplicacion.getmResource().getString("boton.cancelar"));
 		esperarCierre(segundo);
 		assertEquals(2, motor.recordCount("DLGTRABAJO/DATO"));
+	}
+
+	/** Creada con el constructor vacío, la lista de dividendos muestra los de la casilla que el lanzador dejó como sufijo. */
+	@Test
+	void dividendosSinSufijoMuestranLosDeLaCasilla() throws Exception {
+		final IMotor motor = DFPrueba.aplicacion("DIVIDENDOS");
+		motor.anniadirRegistro("B_B13/DATO");
+		motor.establecerPartida("IMP1DB13", "1000");
+		JDialogo.setsSufijo("B13");
+		assertEquals(1, DFPrueba.enSwing(new Callable<Integer>() {
+			public Integer call() {
+				JDlgBDividendos lista = new JDlgBDividendos();
+				lista.cargar();
+				return DFPrueba.buscar(lista, JTable.class).getRowCount();
+			}
+		}));
 	}
 
 	/** Abre la lista de pagadores en la ventana de listas. */

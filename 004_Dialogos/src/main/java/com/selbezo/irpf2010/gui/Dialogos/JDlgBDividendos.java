@@ -212,10 +212,11 @@ public final class JDlgBDividendos
 	
 	public JDlgBDividendos()
 	{
+		// The suffix is the one the launcher leaves in JDialogo before creating the window.
+		this.sSufijo = JDialogo.getsSufijo();
+
 		setSize(950, 320);
 
-		// This constructor does not set sSufijo, so the root and field names are built from its
-		// current value.
 		this.mgComponentes = new AEATGestorConMotor("B_" + sSufijo + "/DATO");
 		mgComponentes.setMaximo(MAXIMO);
 
