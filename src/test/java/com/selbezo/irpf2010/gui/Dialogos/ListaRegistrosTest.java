@@ -76,6 +76,22 @@ class ListaRegistrosTest {
 		}));
 	}
 
+	/** Lo mismo en la lista de un importe de la casilla B14. */
+	@Test
+	void elementosSinSufijoMuestranLosDeLaCasilla() throws Exception {
+		final IMotor motor = DFPrueba.aplicacion("ELEMENTOS");
+		motor.anniadirRegistro("B_B14/DATO");
+		motor.establecerPartida("IMP1DB14", "1000");
+		JDialogo.setsSufijo("B14");
+		assertEquals(1, DFPrueba.enSwing(new Callable<Integer>() {
+			public Integer call() {
+				JDlgB1Elementos lista = new JDlgB1Elementos();
+				lista.cargar();
+				return DFPrueba.buscar(lista, JTable.class).getRowCount();
+			}
+		}));
+	}
+
 	/** Abre la lista de pagadores en la ventana de listas. */
 	private static JDlgTrabajo abrir() throws Exception {
 		final JDlgTrabajo lista = DFPrueba.enSwing(new Callable<JDlgTrabajo>() {

@@ -147,10 +147,11 @@ public final class JDlgB1Elementos extends JPanel implements
 	}
 
 	/**
-	 * This is the default constructor
+	 * This is the default constructor: the suffix is the one the launcher leaves in JDialogo
 	 */
 	public JDlgB1Elementos() {
 		super();
+		sSufijo = JDialogo.getsSufijo();
 		this.setSize(783, 320);
 		// Inicializo la Tabla de Resumen
 		mgComponentes = new AEATGestorConMotor("B_" + sSufijo + "/DATO");
