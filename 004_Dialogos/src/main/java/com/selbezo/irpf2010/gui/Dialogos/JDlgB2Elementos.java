@@ -138,10 +138,11 @@ public final class JDlgB2Elementos extends JPanel implements
 	}
 
 	/**
-	 * This is the default constructor
+	 * This is the default constructor: the suffix is the one the launcher leaves in JDialogo
 	 */
 	public JDlgB2Elementos() {
 		super();
+		sSufijo = JDialogo.getsSufijo();
 
 		// Inicializo la Tabla de Resumen
 		mgComponentes = new AEATGestorConMotor("B_" + sSufijo + "/DATO");

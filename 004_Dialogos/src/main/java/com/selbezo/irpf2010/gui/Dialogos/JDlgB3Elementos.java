@@ -65,6 +65,7 @@ public final class JDlgB3Elementos extends javax.swing.JPanel implements AEATcon
 	private JTextPaneRaya jTPtituResumen;
 	
 	public JDlgB3Elementos() {
+		sSufijo = JDialogo.getsSufijo();
 		mgComponentes = new AEATGestorConMotor("B_" + sSufijo + "/DATO");
 		mgComponentes.setMaximo(MAXIMO);
 		// Montar la parte gráfica

@@ -144,11 +144,11 @@ public final class JDlgB4Elementos extends JPanel implements AEATcontgestor,Lanz
 		jTPtituResumen.setText(Aplicacion.getmResource().getString("JDlgGestor.Resumen"));
 	}	
 	/**
-	 * The sSufijo field is never assigned here, so it stays null: the manager path becomes
-	 * "B_null/DATO", the column keys end in "null" and the non-B12 headers are used.
+	 * The suffix is the one the launcher leaves in JDialogo.
 	 */
 	public JDlgB4Elementos(){
 		super();
+		sSufijo = JDialogo.getsSufijo();
 		mgComponentes=new AEATGestorConMotor("B_" + sSufijo + "/DATO");
 		mgComponentes.setMaximo(MAXIMO);
 		initialize();

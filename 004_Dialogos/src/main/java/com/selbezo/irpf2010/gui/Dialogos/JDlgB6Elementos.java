@@ -137,6 +137,7 @@ public final class JDlgB6Elementos extends JPanel
 	}
 	public JDlgB6Elementos() {
 		super();
+		sSufijo = JDialogo.getsSufijo();
 		mgComponentes = new AEATGestorConMotor("B_" + sSufijo + "/DATO");
 		mgComponentes.setMaximo(MAXIMO);		
 		initialize();
