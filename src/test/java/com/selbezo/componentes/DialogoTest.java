@@ -1,6 +1,7 @@
 package com.selbezo.componentes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
@@ -12,6 +13,7 @@ import com.selbezo.irpf2010.gui.JPanelAnBCatalunya;
 import com.selbezo.irpf2010.gui.JPanelNCCuenta;
 import com.selbezo.motorreglas.Motor.IMotor;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFrame;
@@ -104,6 +106,20 @@ class DialogoTest {
     });
     PruebaComponentes.esperarCierre(dlg);
     assertEquals("true", motor.obtenerPartidaString("INDV"));
+  }
+
+  /** Quitar Aceptar de una botonera ya hecha lo saca de ella y deja Cancelar y una sola etiqueta ancla. */
+  @Test
+  void quitarAceptarLoSacaDeLaBotonera() throws Exception {
+    PruebaComponentes.motor();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        AEATBotones b = new AEATBotones("botonera", true, true, false, false, 10);
+        b.setbAceptar(false);
+        assertFalse(Arrays.asList(b.getComponents()).contains(b.getJbAceptar()));
+        assertEquals(2, b.getComponentCount());
+      }
+    });
   }
 
   /**

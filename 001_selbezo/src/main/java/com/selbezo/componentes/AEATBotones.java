@@ -105,12 +105,13 @@ public class AEATBotones extends javax.swing.JPanel {
   }
 
   /**
-   * Called again by every setter, so it must tolerate repeated runs; it adds components and
-   * listeners anew each time.
+   * Called again by every setter: it clears the panel and adds the chosen components anew (the
+   * hover listeners are added again each time).
    */
   private void init() {
     GridBagConstraints gridBagConstraints;
 
+    removeAll();
     setLayout(new GridBagLayout());
 
     gridBagConstraints = new GridBagConstraints();
@@ -217,6 +218,9 @@ public class AEATBotones extends javax.swing.JPanel {
     gridBagConstraints.weightx = 1.0;
 
     add(jLBlabelAncla, gridBagConstraints);
+    // Lays the panel out and paints it again when a setter changes it on screen.
+    revalidate();
+    repaint();
 
     addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
       @Override
