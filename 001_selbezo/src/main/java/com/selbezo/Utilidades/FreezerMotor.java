@@ -6,7 +6,8 @@ import com.selbezo.motorreglas.Motor.MotorReglas;
 /**
  * Congela la posición de un motor (puntero actual y cursores de todas las tablas) para devolverlo
  * a ella después de recorrer tablas o declaraciones: freeze() la guarda, unfreeze() la restaura y
- * cancelfreeze() la descarta dejando el motor donde esté.
+ * cancelfreeze() la descarta dejando el motor donde esté (otro IMotor sólo puede soltar la posición
+ * guardada con loadMotorStatus(), que lo devuelve a ella).
  */
 public class FreezerMotor {
 
