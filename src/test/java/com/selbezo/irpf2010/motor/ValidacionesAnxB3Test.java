@@ -26,6 +26,21 @@ class ValidacionesAnxB3Test {
 		assertEquals("true", funciones.ejecutarFuncion("calculoRenta0", llamada));
 	}
 
+	/** Al bajar de dos a un hijo con rentas propias se borran solo los datos del segundo. */
+	@Test
+	void alBajarAUnHijoConRentasSeConservaElPrimero() throws Exception {
+		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		motor.establecerPartida("PH18", "1");
+		motor.establecerPartida("HIJREN", "2");
+		motor.establecerPartida("APE1DLGNOMH_H1", "PRIMERO");
+		motor.establecerPartida("APE1DLGNOMH_H2", "SEGUNDO");
+		Thread respuesta = DFPrueba.responder("Aceptar");
+		motor.partidaModificada("HIJREN", "1");
+		respuesta.join();
+		assertEquals("PRIMERO", motor.obtenerPartidaString("APE1DLGNOMH_H1"));
+		assertEquals("", motor.obtenerPartidaString("APE1DLGNOMH_H2"));
+	}
+
 	@Test
 	void elPersonalAsalariadoNecesitaLasHorasDelConvenio() {
 		IMotor motor = CalculosRentaTest.declaracion(false, false);

@@ -535,12 +535,11 @@ public class ValidacionesDatosPersonales extends Validaciones{
 		final String[] partidasH2 = new String("NOMH_H2;NIFH_H2;FNAC_H2;FADOP_H2;SEXO_STR_H2;VINCU_H2;MINUS_H2;OTRS_H2;R8000_H2;DEVOL_H2;NOMDLGNOMH_H2;APE1DLGNOMH_H2;APE2DLGNOMH_H2;NIFDLGNOMH_H2;FNACDLGNOMH_H2;MINUSDLGNOMH_H2;VINCUDLGNOMH_H2;OTRSDLGNOMH_H2;FADOPDLGNOMH_H2;FACOHDLGNOMH_H2;R8000DLGNOMH_H2;DEVOLDLGNOMH_H2;HOMBREDLGNOMH_H2;MUJERDLGNOMH_H2;BORR_H2;BORRDAT_H2;CAC_H2;CAD_H2;DPMG_H2;DPTAD_H2;MOVIL_H2;RENTAS_H2;SEXO_STR_H2;SMS_H2").split(";");
 
 		if (partida.equalsIgnoreCase("HIJREN") && motor.obtenerPartidaString("PH18").equalsIgnoreCase("1")){ 
-			// A drop from 2 to 1 blanks both H1 and H2, not only H2.
+			// A drop from 2 to 1 blanks only H2; the first child's data is kept.
 			if (valorAnterior.equalsIgnoreCase("2")){
 				if (valorPartida.equalsIgnoreCase("1") && FuncionesRenta.algunaPartidaTieneContenido(partidasH2)){
 					confirmado = FuncionesRenta.confirmar("100P285", "HIJREN", 13);
 					if (confirmado){
-						FuncionesRenta.blanquearPartidasSinReglas(partidasH1);
 						FuncionesRenta.blanquearPartidasSinReglas(partidasH2);
 					}
 				}
