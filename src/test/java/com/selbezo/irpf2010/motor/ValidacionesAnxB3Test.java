@@ -52,6 +52,22 @@ class ValidacionesAnxB3Test {
 		assertEquals("100R184", ValidacionesAnxB3.validacion65_1_6y65_3_5(1, 1, 0, 0));
 	}
 
+	/** Un registro con datos, aunque solo sean enteros, no cuenta como nuevo para el máximo de la tabla. */
+	@Test
+	void unRegistroConSoloEnterosNoCuentaComoNuevo() throws Exception {
+		IMotor motor = CalculosRentaTest.declaracion(false, false);
+		for (int i = 0; i < 6; i++)
+			motor.anniadirRegistro("DLGTRABAJO/DATO");
+		motor.establecerPartida("REGIMEN", "1");
+		Thread respuesta = DFPrueba.responder("Aceptar");
+		try {
+			assertTrue(ValidacionesTablas.controlNumerodeOcurrencias("REGIMEN"));
+		} finally {
+			respuesta.interrupt();
+			respuesta.join();
+		}
+	}
+
 	/** Aportaciones de otras personas a un patrimonio protegido, sin exceso: no hay error. */
 	@Test
 	void lasAportacionesDeOtrosNoSonExcesoDelPatrimonioProtegido() throws Exception {

@@ -550,7 +550,9 @@ public class ValidacionesTablas extends Validaciones {
 
           }
 
-        } else if (tipoDato.equalsIgnoreCase("Entero")) {
+        }
+
+      } else if (tipoDato.equalsIgnoreCase("Entero")) {
           // This condition is always true: no name equals both "IDINF" and "ID".
           if ( ( !nombreEntrada.equals("IDINF")) ||
               (!nombreEntrada.equals("ID"))) {
@@ -567,8 +569,6 @@ public class ValidacionesTablas extends Validaciones {
 
             }
           }
-
-        }
 
       } else if (condicion2(tipoDato, valor, nombreEntrada)) {
 
