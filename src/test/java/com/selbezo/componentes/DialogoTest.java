@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selbezo.irpf2010.gui.Dialogos.JDlg1Importe;
 import com.selbezo.irpf2010.gui.Dialogos.JDlg2Num;
+import com.selbezo.irpf2010.gui.Dialogos.JDlgInverViviA;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgPgacuinm;
 import com.selbezo.irpf2010.gui.Dialogos.JDlgSelIndividual;
 import com.selbezo.irpf2010.gui.JPanelAnBCastillaYLeon;
@@ -13,6 +14,9 @@ import com.selbezo.irpf2010.gui.JPanelAnBCatalunya;
 import com.selbezo.irpf2010.gui.JPanelNCCuenta;
 import com.selbezo.motorreglas.Motor.IMotor;
 
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -160,6 +164,30 @@ class DialogoTest {
       }
     });
     PruebaComponentes.esperarCierre(dlg);
+  }
+
+  /**
+   * Con dos partes de adquisición de vivienda a la vez (la ventana abierta de nuevo), borrar la
+   * fecha de la primera deshabilita la base de la primera y deja la de la segunda como estaba.
+   */
+  @Test
+  void laFechaDeAdquisicionActuaSobreLaBaseDeSuParte() throws Exception {
+    PruebaComponentes.motor();
+    final boolean[] habilitadas = new boolean[2];
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        JDlgInverViviA primera = new JDlgInverViviA();
+        JDlgInverViviA segunda = new JDlgInverViviA();
+        JTextField fecha = (JTextField) ((Container) PruebaComponentes.buscar(primera, "VFA1")).getComponent(0);
+        for (KeyListener l : fecha.getKeyListeners()) {
+          l.keyReleased(new KeyEvent(fecha, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_BACK_SPACE, KeyEvent.CHAR_UNDEFINED));
+        }
+        habilitadas[0] = PruebaComponentes.buscar(primera, "BASE1").isEnabled();
+        habilitadas[1] = PruebaComponentes.buscar(segunda, "BASE1").isEnabled();
+      }
+    });
+    assertFalse(habilitadas[0]);
+    assertTrue(habilitadas[1]);
   }
 
   /** Abre el diálogo de la casilla, escribe el valor en el campo y acepta o cancela. */

@@ -29,16 +29,15 @@ public final class JDlgInverViviA extends JPanelRenta {
     private JTextPaneRaya JTPtextpane2;
     private JTextPaneRaya JTPtextpane5;
     /**
-     * These fields are static, so every instance shares them. Each call to initComponents replaces
-     * them, and the getters, static setters and key listeners of all instances then use the most
-     * recent components.
+     * Each instance holds its own fields, so the getters, setters and key listeners of one panel act
+     * on that panel's components only.
      */
-    private static JTextField jTFBASE1;
-    private static JTextField jTFBASE2;
-    private static AEATDialogoFechas jDFVFA1;
-    private static AEATDialogoFechas jDFVFA2;
-    private static JTextField jTFFINAJENA1;
-    private static JTextField jTFFINAJENA2;
+    private JTextField jTFBASE1;
+    private JTextField jTFBASE2;
+    private AEATDialogoFechas jDFVFA1;
+    private AEATDialogoFechas jDFVFA2;
+    private JTextField jTFFINAJENA1;
+    private JTextField jTFFINAJENA2;
  
   public JDlgInverViviA() {
         // initComponents must run first because it creates jDFVFA1 and jDFVFA2. Until then they
@@ -58,7 +57,7 @@ public final class JDlgInverViviA extends JPanelRenta {
     }
 
     /**
-     * Builds the components, assigns them to the static fields and places them in the grid. The
+     * Builds the components, assigns them to the fields and places them in the grid. The
      * client properties set here are read by the JPanelRenta framework and are kept exactly as
      * given.
      */
@@ -377,10 +376,10 @@ public final class JDlgInverViviA extends JPanelRenta {
     }
 
     /**
-     * Replaces the shared component for all instances. Any listener added in initComponents still
-     * refers to whichever component is stored in the static field at the time it runs.
+     * Replaces this panel's component. Any listener added in initComponents still refers to
+     * whichever component is stored in the field at the time it runs.
      */
-    public static void setjTFBASE1(JTextField base) {
+    public void setjTFBASE1(JTextField base) {
         jTFBASE1 = base;
     }
 
@@ -388,7 +387,7 @@ public final class JDlgInverViviA extends JPanelRenta {
         return jTFBASE1;
     }
 
-    public static void setjTFBASE2(JTextField base) {
+    public void setjTFBASE2(JTextField base) {
         jTFBASE2 = base;
     }
 
@@ -396,7 +395,7 @@ public final class JDlgInverViviA extends JPanelRenta {
         return jTFBASE2;
     }
     
-    public static void setjTFFINAJENA1(JTextField jena) {
+    public void setjTFFINAJENA1(JTextField jena) {
         jTFFINAJENA1 = jena;
     }
 
@@ -404,7 +403,7 @@ public final class JDlgInverViviA extends JPanelRenta {
         return jTFFINAJENA1;
     }
 
-    public static void setjTFFINAJENA2(JTextField jena) {
+    public void setjTFFINAJENA2(JTextField jena) {
         jTFFINAJENA2 = jena;
     }
 
@@ -412,7 +411,7 @@ public final class JDlgInverViviA extends JPanelRenta {
         return jTFFINAJENA2;
     }
 
-    public static void setjDFVFA1(AEATDialogoFechas fecha) {
+    public void setjDFVFA1(AEATDialogoFechas fecha) {
         jDFVFA1 = fecha;
     }
 
@@ -420,7 +419,7 @@ public final class JDlgInverViviA extends JPanelRenta {
         return jDFVFA1;
     }
 
-    public static void setjDFVFA2(AEATDialogoFechas fecha) {
+    public void setjDFVFA2(AEATDialogoFechas fecha) {
         jDFVFA2 = fecha;
     }
 
