@@ -263,6 +263,12 @@ class DFDatosFiscalesTest {
 		assertEquals(-2, procesarSinComprobar(0, bueno));
 	}
 
+	@Test
+	void elGradoDeDiscapacidadEsLaCifraDeLaClave() {
+		assertEquals("1", new FuncionesDF().calculaGradoMinusvalia("01"));
+		assertEquals("3", new FuncionesDF().calculaGradoMinusvalia("3"));
+	}
+
 	/**
 	 * Datos del ejercicio anterior: una base de datos de 2009 (CloudScape/Red con la tabla
 	 * DECLARACIONES) guarda una declaración con la raíz IRPF2009; elegida su carpeta y la

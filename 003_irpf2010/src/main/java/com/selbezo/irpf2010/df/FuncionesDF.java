@@ -1055,9 +1055,9 @@ public final class FuncionesDF {
 			 grado = "0";
 		 }
 		 else {
-			 // substring(2, 2) is always empty, so any non-empty input gives "", and an input
-			 // shorter than two characters throws.
-			 clave = vMinusvalia.substring(2,  2);
+			 // The degree is the key's last digit: "1", or "01" and "001" as the fiscal-data file
+			 // writes it.
+			 clave = vMinusvalia.substring(vMinusvalia.length() - 1);
 			 grado = clave;
 		 }
 		 
