@@ -250,6 +250,19 @@ class DFDatosFiscalesTest {
 	}
 
 	@Test
+	void desdeUnaCarpetaConEspaciosSeDescarganLosDatosPersonales() throws Exception {
+		motor.partidaModificada("DF_NIF_D", "12345678Z");
+		// La carpeta de arranque va en la dirección: codificada, el navegador la recibe entera, con pdp=s
+		String carpeta = System.getProperty("user.dir");
+		System.setProperty("user.dir", new File(descargas, "Renta 2010").getAbsolutePath());
+		try {
+			descargar(0, "GARCIA", "12345678Z.dfp");
+		} finally {
+			System.setProperty("user.dir", carpeta);
+		}
+	}
+
+	@Test
 	void rechazaUnFicheroConOtraCabeceraOConOtroNif() throws Exception {
 		motor.partidaModificada("DF_NIF_D", "12345678Z");
 		File bueno = descargar(0, "GARCIA", "12345678Z.dfp");

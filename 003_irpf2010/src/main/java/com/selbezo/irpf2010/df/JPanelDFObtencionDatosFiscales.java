@@ -32,6 +32,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
@@ -1196,9 +1198,10 @@ public final class JPanelDFObtencionDatosFiscales extends JDialogo implements
 			String nif = miMotor.obtenerPartidaString("DF_NIF_" + funcionesDF.dameLetraDeclarante(getDeclaranteActual()));
 			String apellido = miMotor.obtenerPartidaString("DF_APELLIDO");
 			String variable = "";
-			// NIF, surname and directory are concatenated as they are, with no URL encoding, so a
-			// surname containing a space, '&' or '#' changes the query the browser receives.
-			String parametros = "?nif=" + nif + "&ape=" + apellido + "&dir=" + directorio + "&pdp=" + pdp;
+			// Surname and directory are URL-encoded (UTF-8), so a space, an accent, '&' or '#' in
+			// them reaches the server unchanged and the browser gets the address as one argument.
+			String parametros = "?nif=" + nif + "&ape=" + URLEncoder.encode(apellido, StandardCharsets.UTF_8)
+					+ "&dir=" + URLEncoder.encode(directorio, StandardCharsets.UTF_8) + "&pdp=" + pdp;
 			String url = "";
 			int recuperacionTodoElFichero = 1;
 			if (Aplicacion.isECR()) {
