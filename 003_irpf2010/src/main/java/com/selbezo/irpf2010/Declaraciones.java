@@ -2,6 +2,7 @@ package com.selbezo.irpf2010;
 
 import com.selbezo.aplicacion.Constantes;
 import com.selbezo.componentes.AEATLogger;
+import com.selbezo.componentes.JMensajesProperties;
 import com.selbezo.irpf2010.datos.AccesoDec;
 import com.selbezo.irpf2010.gui.JPanelIndiceDeclaraciones;
 
@@ -283,12 +284,14 @@ public final class Declaraciones {
 	private static void guardar(final String clave, final String datos, final String descripcion, final boolean marcarUso) {
 		// un texto que no es un documento XML es el modelo de la declaración
 		final boolean esDocumento = datos != null && datos.trim().startsWith("<");
-		conAcceso(new Operacion<Boolean>() {
+		Boolean ok = conAcceso(new Operacion<Boolean>() {
 			public Boolean ejecutar(AccesoDec acceso) throws SQLException {
 				return acceso.actualizarDeclaracion(clave, esDocumento ? datos : null, esDocumento ? null : datos,
 						descripcion, marcarUso);
 			}
 		}, Boolean.FALSE);
+		// si el almacén falla o no tiene la declaración, el usuario sabe que no se ha guardado
+		if (!ok.booleanValue()) new JMensajesProperties("APP012", JMensajesProperties.ERROR).muestraMensaje();
 	}
 
 	/**

@@ -132,6 +132,13 @@ class IndiceDeclaracionesTest {
 	}
 
 	@Test
+	void unGuardadoQueNoSeHaceSeAvisa() throws Exception {
+		// una declaración que no está en el almacén no se puede guardar
+		SwingUtilities.invokeLater(() -> Declaraciones.actualizarDatos(claveNueva(), "<DOCUMENTO/>", ""));
+		assertEquals(JMensajesProperties.dameMensaje("APP012"), DFPrueba.contestarMensaje());
+	}
+
+	@Test
 	void renombrarYDuplicarConservanLosDatos() throws Exception {
 		String clave = claveNueva();
 		Declaraciones.nuevaDeclaracion(clave);
