@@ -3,6 +3,7 @@ package com.selbezo.irpf2010.gui.Dialogos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selbezo.aplicacion.Aplicacion;
+import com.selbezo.componentes.AEATcontenedores;
 import com.selbezo.componentes.JDialogo;
 import com.selbezo.irpf2010.Irpf2010;
 import com.selbezo.irpf2010.df.DFPrueba;
@@ -10,6 +11,7 @@ import com.selbezo.motorreglas.Motor.IMotor;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -60,36 +62,34 @@ class ListaRegistrosTest {
 		assertEquals(2, motor.recordCount("DLGTRABAJO/DATO"));
 	}
 
-	/** Creada con el constructor vacío, la lista de dividendos muestra los de la casilla que el lanzador dejó como sufijo. */
+	/** Creadas con el constructor vacío, las listas de B13 y B14 muestran los de la casilla que el lanzador dejó como sufijo. */
 	@Test
-	void dividendosSinSufijoMuestranLosDeLaCasilla() throws Exception {
-		final IMotor motor = DFPrueba.aplicacion("DIVIDENDOS");
-		motor.anniadirRegistro("B_B13/DATO");
-		motor.establecerPartida("IMP1DB13", "1000");
-		JDialogo.setsSufijo("B13");
-		assertEquals(1, DFPrueba.enSwing(new Callable<Integer>() {
-			public Integer call() {
-				JDlgBDividendos lista = new JDlgBDividendos();
-				lista.cargar();
-				return DFPrueba.buscar(lista, JTable.class).getRowCount();
+	void listasSinSufijoMuestranLosDeLaCasilla() throws Exception {
+		IMotor motor = DFPrueba.aplicacion("SINSUFIJO");
+		assertEquals(1, filasSinSufijo(motor, "B13", new Callable<JPanel>() {
+			public JPanel call() {
+				return new JDlgBDividendos();
+			}
+		}));
+		assertEquals(1, filasSinSufijo(motor, "B14", new Callable<JPanel>() {
+			public JPanel call() {
+				return new JDlgB1Elementos();
 			}
 		}));
 	}
 
-	/** Lo mismo en la lista de un importe de la casilla B14. */
-	@Test
-	void elementosSinSufijoMuestranLosDeLaCasilla() throws Exception {
-		final IMotor motor = DFPrueba.aplicacion("ELEMENTOS");
-		motor.anniadirRegistro("B_B14/DATO");
-		motor.establecerPartida("IMP1DB14", "1000");
-		JDialogo.setsSufijo("B14");
-		assertEquals(1, DFPrueba.enSwing(new Callable<Integer>() {
-			public Integer call() {
-				JDlgB1Elementos lista = new JDlgB1Elementos();
-				lista.cargar();
+	/** Da a la casilla un registro, la deja como sufijo y cuenta las filas de la lista que crea. */
+	private static int filasSinSufijo(IMotor motor, String casilla, final Callable<JPanel> crear) throws Exception {
+		motor.anniadirRegistro("B_" + casilla + "/DATO");
+		motor.establecerPartida("IMP1D" + casilla, "1000");
+		JDialogo.setsSufijo(casilla);
+		return DFPrueba.enSwing(new Callable<Integer>() {
+			public Integer call() throws Exception {
+				JPanel lista = crear.call();
+				((AEATcontenedores) lista).cargar();
 				return DFPrueba.buscar(lista, JTable.class).getRowCount();
 			}
-		}));
+		});
 	}
 
 	/** Abre la lista de pagadores en la ventana de listas. */
